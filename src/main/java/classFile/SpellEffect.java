@@ -1,4 +1,8 @@
 package classFile;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class SpellEffect {
 	private GameMode Gm;
@@ -2170,4 +2174,7372 @@ public class SpellEffect {
 		}
 		return flag;
 	}
+
+	/**
+	 * 各スペルコードの動作を標準出力にデバッグ表示する
+	* @param SpellCode スペルコード
+	* @param strData 一部のメッセージに付け加えて表示する文字列
+	 */
+	private void printSpellEffectDebugMessege(int SpellCode, String strData) {
+		if (Gm.DEBUG && Gm.FRAME.DebugView ) { //デバッグモード時のみ実行する
+			if(SpellCode == 1) System.out.println("[SpellEffect] heal");
+			else if(SpellCode == 2) System.out.println("[SpellEffect] heal state");
+			else if(SpellCode == 3) System.out.println("[SpellEffect] revive");
+			else if(SpellCode == 4) System.out.println("[SpellEffect] heal mp");
+			else if(SpellCode == 10) System.out.println("[SpellEffect] change ability");
+			else if(SpellCode == 11) System.out.println("[SpellEffect] change max HP");
+			else if(SpellCode == 12) System.out.println("[SpellEffect] change state");
+			else if(SpellCode == 13) System.out.println("[SpellEffect] change age");
+			else if(SpellCode == 14) System.out.println("[SpellEffect] change sex");
+			else if(SpellCode == 15) System.out.println("[SpellEffect] change alignment");
+			else if(SpellCode == 16) System.out.println("[SpellEffect] change race and class");
+			else if(SpellCode == 17) System.out.println("[SpellEffect] level drain");
+			else if(SpellCode == 18) System.out.println("[SpellEffect] increase EXP");
+			else if(SpellCode == 19) System.out.println("[SpellEffect] change money");
+			else if(SpellCode == 20) System.out.println("[SpellEffect] learn spell");
+			else if(SpellCode == 21) System.out.println("[SpellEffect] forget spell");
+			else if(SpellCode == 22) System.out.println("[SpellEffect] add item");
+			else if(SpellCode == 23) System.out.println("[SpellEffect] delete item");
+			else if(SpellCode == 24) System.out.println("[SpellEffect] change item");
+			else if(SpellCode == 25) System.out.println("[SpellEffect] synthesis item");
+			else if(SpellCode == 26) System.out.println("[SpellEffect] lost item");
+			else if(SpellCode == 27) System.out.println("[SpellEffect] identify item");
+			else if(SpellCode == 28) System.out.println("[SpellEffect] uncurse item");
+			else if(SpellCode == 29) System.out.println("[SpellEffect] change days");
+			else if(SpellCode == 30) System.out.println("[SpellEffect] fluctuation MP");
+			else if(SpellCode == 31) System.out.println("[SpellEffect] change max MP");
+			else if(SpellCode == 32) System.out.println("[SpellEffect] remove equipment");
+			else if(SpellCode == 33) System.out.println("[SpellEffect] forced equipment");
+			else if(SpellCode == 50) System.out.println("[SpellEffect] correct AC");
+			else if(SpellCode == 51) System.out.println("[SpellEffect] correct AC");
+			else if(SpellCode == 52) System.out.println("[SpellEffect] correct hit");
+			else if(SpellCode == 53) System.out.println("[SpellEffect] correct hit (battle)");
+			else if(SpellCode == 54) System.out.println("[SpellEffect] correct spell cancel");
+			else if(SpellCode == 55) System.out.println("[SpellEffect] correct spell cancel (battle)");
+			else if(SpellCode == 56) System.out.println("[SpellEffect] correct resist");
+			else if(SpellCode == 57) System.out.println("[SpellEffect] correct resist (battle)");
+			else if(SpellCode == 58) System.out.println("[SpellEffect] correct breath resist");
+			else if(SpellCode == 59) System.out.println("[SpellEffect] correct breath resist (battle)");
+			else if(SpellCode == 60) System.out.println("[SpellEffect] seal spell");
+			else if(SpellCode == 61) System.out.println("[SpellEffect] correct continuing heal");
+			else if(SpellCode == 62) System.out.println("[SpellEffect] correct continuing heal (battle)");
+			else if(SpellCode == 63) System.out.println("[SpellEffect] breath barrier");
+			else if(SpellCode == 64) System.out.println("[SpellEffect] correct ability " + strData);
+			else if(SpellCode == 65) System.out.println("[SpellEffect] correct ability " + strData + " (battle)");
+			else if(SpellCode == 66) System.out.println("[SpellEffect] correct additional damage");
+			else if(SpellCode == 67) System.out.println("[SpellEffect] correct additional damage");
+			else if(SpellCode == 68) System.out.println("[SpellEffect] temporary change max hp");
+			else if(SpellCode == 69) System.out.println("[SpellEffect] temporary change max hp (battle)");
+			else if(SpellCode == 70) System.out.println("[SpellEffect] correct attack count");
+			else if(SpellCode == 71) System.out.println("[SpellEffect] correct attack count (battle)");
+			else if(SpellCode == 72) System.out.println("[SpellEffect] resistance is given");
+			else if(SpellCode == 73) System.out.println("[SpellEffect] resistance is given (battle)");
+			else if(SpellCode == 74) System.out.println("[SpellEffect] enchanted weapons");
+			else if(SpellCode == 75) System.out.println("[SpellEffect] enchanted weapons (battle)");
+			else if(SpellCode == 80) System.out.println("[SpellEffect] clear party spell effect");
+			else if(SpellCode == 81) System.out.println("[SpellEffect] clear spell effect");
+			else if(SpellCode == 82) System.out.println("[SpellEffect] clear spell effect battle");
+			else if(SpellCode == 100) System.out.println("[SpellEffect] light");
+			else if(SpellCode == 101) System.out.println("[SpellEffect] flying");
+			else if(SpellCode == 102) System.out.println("[SpellEffect] identify monster");
+			else if(SpellCode == 103) System.out.println("[SpellEffect] correct preemptive attack rate");
+			else if(SpellCode == 104) System.out.println("[SpellEffect] correct secret door find rate");
+			else if(SpellCode == 105) System.out.println("[SpellEffect] correct pick rate");
+			else if(SpellCode == 106) System.out.println("[SpellEffect] correct encounter rate");
+			else if(SpellCode == 200) System.out.println("[SpellEffect] damage");
+			else if(SpellCode == 201) System.out.println("[SpellEffect] punish or death or HP drain");
+			else if(SpellCode == 202) System.out.println("[SpellEffect] breath");
+			else if(SpellCode == 203) System.out.println("[SpellEffect] asleep or silence or suppress");
+			else if(SpellCode == 204) System.out.println("[SpellEffect] damage mp");
+			else if(SpellCode == 205) System.out.println("[SpellEffect] lost spell cancel");
+			else if(SpellCode == 206) System.out.println("[SpellEffect] poison");
+			else if(SpellCode == 207) System.out.println("[SpellEffect] continuing damage");
+			else if(SpellCode == 208) System.out.println("[SpellEffect] clear continuing damage (battle)");
+			else if(SpellCode == 209) System.out.println("[SpellEffect] paralyzed or stoned");
+			else if(SpellCode == 210) System.out.println("[SpellEffect] expel monster");
+			else if(SpellCode == 211) System.out.println("[SpellEffect] summon");
+			else if(SpellCode == 212) System.out.println("[SpellEffect] taunt");
+			else if(SpellCode == 213) System.out.println("[SpellEffect] Targeted Fixation: " + strData);
+			else if(SpellCode == 250) System.out.println("[SpellEffect] damage in event");
+			else if(SpellCode == 251) System.out.println("[SpellEffect] damage mp in event");
+			else if(SpellCode == 400) System.out.println("[SpellEffect] party location");
+			else if(SpellCode == 401) System.out.println("[SpellEffect] teleport");
+			else if(SpellCode == 402) System.out.println("[SpellEffect] search for PC");
+			else if(SpellCode == 403) System.out.println("[SpellEffect] return");
+			else if(SpellCode == 404) System.out.println("[SpellEffect] return of other parties");
+			else if(SpellCode == 405) System.out.println("[SpellEffect] coordinate teleport");
+			else if(SpellCode == 410) System.out.println("[SpellEffect] alarm");
+			else if(SpellCode == 411) System.out.println("[SpellEffect] clear monster room's monster [" + strData +"]");
+			else if(SpellCode == 412) System.out.println("[SpellEffect] relocate monster room's monster [" + strData +"]");
+			else if(SpellCode == 413) System.out.println("[SpellEffect] probe space");
+			else if(SpellCode == 425) System.out.println("[SpellEffect] set title [" + strData +"]");
+			else if(SpellCode == 426) System.out.println("[SpellEffect] control stock");
+			else if(SpellCode == 428) System.out.println("[SpellEffect] Registration to a monster catalog");
+
+
+		}
+
+	}
+
+	private boolean spellFromMonsterToMonster(boolean effected, String sp, boolean summonToM, int start, int finish) {
+		String[] effects = sp.split(",", -1);
+		int effectNum = Integer.parseInt(effects[0]);
+
+		MainPanel p = Gm.FRAME.MP;
+		MonsterModel caster;
+		int casterNumber;
+		int casterId;
+		int cx;
+		int cy;
+		boolean True_summon;
+		if (CastKind == 6) {
+			cx = CastChar / 10;
+			cy = CastChar % 10;
+			casterId = Gm.BATTLE.getValue("summon", cx, cy);
+			casterNumber = casterId + 50;
+			caster = Gm.SUMMON[casterId];
+			caster.getValueStr("name", 1);
+			True_summon = true;
+		} else {
+			cx = CastChar / 10;
+			cy = CastChar % 10;
+			casterId = Gm.BATTLE.getValue("monster", cx, cy);
+			casterNumber = casterId;
+			caster = Gm.MONSTER[casterId];
+			Gm.BATTLE.getMonsterName(cx);
+			True_summon = false;
+		}
+		MonsterDataModel monster1 = Gm.MONSTER_DATA[caster.getValue("setMonster")];
+
+		// each spell effect parameter
+		if (effectNum == 21 || effectNum == 26 || effectNum == 205 || effectNum == 212) {
+			effects = this.<String>replaceMyAndTarget(effects, "2", "monster.", "monster2.");
+		} else if (effectNum == 1 || effectNum == 13 || effectNum == 14 || effectNum == 15 || effectNum == 16 || effectNum == 19 || effectNum == 29 || effectNum == 204 || effectNum == 206 || effectNum == 208) {
+			effects = this.<String>replaceMyAndTarget(effects, "2,3", "monster.", "monster2.");
+		} else if (effectNum == 51 || effectNum == 53 || effectNum == 55 || effectNum == 57 || effectNum == 59 || effectNum == 62 || effectNum == 63 || effectNum == 67 || effectNum == 69 || effectNum == 71) {
+			effects = this.<String>replaceMyAndTarget(effects, "2,3,4,5,7", "monster.", "monster2.");
+		} else if (effectNum == 73 || effectNum == 75) {
+			effects = this.<String>replaceMyAndTarget(effects, "2,3,5", "monster.", "monster2.");
+		} else if (effectNum == 65) {
+			effects = this.<String>replaceMyAndTarget(effects, "2,3,5,6,8", "monster.", "monster2.");
+		} else if (effectNum == 2 || effectNum == 81 || effectNum == 82 || effectNum == 209) {
+			effects = this.<String>replaceMyAndTarget(effects, "3", "monster.", "monster2.");
+		} else if (effectNum == 10 || effectNum == 30 || effectNum == 31 || effectNum == 203) {
+			effects = this.<String>replaceMyAndTarget(effects, "3,4", "monster.", "monster2.");
+		} else if (effectNum == 20 || effectNum == 201) {
+			effects = this.<String>replaceMyAndTarget(effects, "4", "monster.", "monster2.");
+		} else if (effectNum == 4 || effectNum == 200) {
+			effects = this.<String>replaceMyAndTarget(effects, "4,5", "monster.", "monster2.");
+		} else if (effectNum == 207) {
+			effects = this.<String>replaceMyAndTarget(effects, "4,5,6", "monster.", "monster2.");
+		}
+
+		for (int i = start; i < finish; i++) {
+			MonsterModel target;
+			int targetNumber;
+			int targetId;
+			String targetName;
+			int x = i / 10;
+			int y = i % 10;
+			if (summonToM) {
+				if (x >= Gm.BATTLE.getLength("monsterNum")) {
+					continue;
+				}
+				if (y >= 9) {
+					continue;
+				}
+				targetId = Gm.BATTLE.getValue("monster", x, y);
+				if (targetId < 0) {
+					continue;
+				}
+				targetNumber = targetId;
+				target = Gm.MONSTER[targetId];
+				targetName = Gm.BATTLE.getMonsterName(x) + " (" + y + ")";
+			} else {
+				if (x >= Gm.BATTLE.getLength("summonNum")) {
+					continue;
+				}
+				if (y >= 9) {
+					continue;
+				}
+				targetId = Gm.BATTLE.getValue("summon", x, y);
+				if (targetId < 0) {
+					continue;
+				}
+				targetNumber = targetId + 50;
+				target = Gm.SUMMON[targetId];
+				targetName = target.getValueStr("name", 1) + " (" + y + ")";
+			}
+			// 全体通過後に死んでいた場合は対象にならない
+			if (target.getValue("hp") < 1) {
+				continue;
+			}
+			MonsterDataModel monster2 = Gm.MONSTER_DATA[target.getValue("setMonster")];
+
+			// Effects on the caster's own side and the listed effects cannot be spell-cancelled
+			if (effectNum >= 13 && effectNum <= 17
+					|| effectNum >= 19 && effectNum <= 21
+					|| effectNum == 26 || effectNum == 29
+					|| effectNum >= 31 && effectNum <= 33
+					|| effectNum == 50 || effectNum == 52 || effectNum == 54 || effectNum == 56 || effectNum == 58 || effectNum == 60
+					|| effectNum == 51 || effectNum == 54
+					|| effectNum == 66 || effectNum == 68 || effectNum == 70 || effectNum == 72 || effectNum == 74
+					|| effectNum == 81 || effectNum == 425) {
+			} else if (True_summon && summonToM == false) {
+			} else if (True_summon == false && summonToM == true) {
+			} else if (spellCancelCheckMonsterToMonster(True_summon, casterNumber, x, y, targetId, targetNumber)) {
+				continue;
+			}
+
+			// at spell effect 01 --------------------------------------------
+			// Damage
+			if (effectNum == 1) {
+				effected = true;
+				int srPlus = target.getValue("srPlus");
+				String speffect = Gm.replaceStr(effects[3], "spellPlus", String.valueOf(srPlus));
+				if (target.getValue("action", 0) == 2) {
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + targetName + "] parry");
+					}
+					String presist = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+					int plus = Gm.monsterCalculation(presist, targetNumber);
+					speffect = Gm.replaceStr(speffect, "parryPlus", String.valueOf(plus));
+					srPlus += plus;
+				}
+				speffect = Gm.replaceStr(speffect, "plus", String.valueOf(srPlus));
+				int resistRate = Gm.monsterCalculation(speffect, casterNumber, targetNumber);
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					System.out.println("[" + targetName + "] resist rate: " + resistRate + "%");
+				}
+				if (resistRate >= Gm.dice(1, 100)) {
+					this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>resist");
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + targetName + "] resist succes");
+					}
+				} else {
+					int hp = Gm.monsterCalculation(effects[2], casterNumber, targetNumber);
+					target.hpPlus(hp);
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						String tmpDamage = hp > -1 ? "+" + String.valueOf(hp) : String.valueOf(hp);
+						System.out.println("[" + targetName + "] HP: " + Gm.numberFormat(target.getValue("hp")) + " / " + Gm.numberFormat(target.getValue("hpMax")) + " (" + tmpDamage + ")");
+					}
+					if (hp > -1) {
+						if (target.getValue("hp") == target.getValue("hpMax")) {
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>fullHeal");
+						} else {
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>heal," + String.valueOf(hp));
+						}
+					} else {
+						target.healingEffect(true, hp * -1);
+						this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>damage," + String.valueOf((hp * -1)));
+						if (target.getValue("hp") < 1) {
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>dead");
+							this.<MonsterModel>deadMonsterOrSummon(summonToM, x, target);
+						}
+					}
+				}
+			}
+			// at spell effect end ---------------------------------------------
+			// at spell effect 02 --------------------------------------------
+			// 状態異常解除
+			else if (effectNum == 2) {
+				effected = true;
+				boolean cured = false;
+				// Condition Abnormal cure
+				int srPlus = target.getValue("srPlus");
+				String speffect = Gm.replaceStr(effects[3], "spellPlus", String.valueOf(srPlus));
+				if (target.getValue("action", 0) == 2) {
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + targetName + "] parry");
+					}
+					String presist = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+					int plus = Gm.monsterCalculation(presist, targetNumber);
+					speffect = Gm.replaceStr(speffect, "parryPlus", String.valueOf(plus));
+					srPlus += plus;
+				}
+				speffect = Gm.replaceStr(speffect, "plus", String.valueOf(srPlus));
+				int resistRate = Gm.monsterCalculation(speffect, casterNumber, targetNumber);
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					System.out.println("[" + targetName + "] resist rate: " + resistRate + "%");
+				}
+				if (resistRate >= Gm.dice(1, 100)) {
+					this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>resist");
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + targetName + "] resist success");
+					}
+				} else {
+					// Condition Abnormal cure
+					// Poison
+					if (target.getValue("poison") > 0 && effects[2].indexOf("4") > -1) {
+						cured = true;
+						target.setValue("poison", 0);
+					}
+					// Sleep
+					if (target.getValue("asleep") != 0 && effects[2].indexOf("5") > -1) {
+						cured = true;
+						target.setValue("asleep", 0);
+					}
+					// Silence
+					if (target.getValue("silence") != 0 && effects[2].indexOf("6") > -1) {
+						cured = true;
+						target.setValue("silence", 0);
+					}
+					// Breath
+					if (target.getValue("noBreath") != 0 && effects[2].indexOf("7") > -1) {
+						cured = true;
+						target.setValue("noBreath", 0);
+					}
+					// Hatred
+					if (target.getValue("hate") > -1 && effects[2].indexOf("8") > -1) {
+						cured = true;
+						target.setValue("hate", -1);
+						target.setValue("hateTurn", -1);
+					}
+					// Status
+					int state = target.getValue("state");
+					if (state > 0 && state < 4 && effects[2].indexOf(String.valueOf(state)) > -1) {
+						cured = true;
+						target.setValue("state", 0);
+					}
+					if (cured) {
+						this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>cure");
+					}
+				}
+			}
+			// at spell effect end --------------------------------------------
+			// at spell effect 04 --------------------------------------------
+			// MP recovery
+			else if (effectNum == 4) {
+				effected = true;
+				int srPlus = target.getValue("srPlus");
+				String speffect = Gm.replaceStr(effects[5], "spellPlus", String.valueOf(srPlus));
+				if (target.getValue("action", 0) == 2) {
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + targetName + "] parry");
+					}
+					String presist = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+					int plus = Gm.monsterCalculation(presist, targetNumber);
+					speffect = Gm.replaceStr(speffect, "parryPlus", String.valueOf(plus));
+					srPlus += plus;
+				}
+				speffect = Gm.replaceStr(speffect, "plus", String.valueOf(srPlus));
+				int resistRate = Gm.monsterCalculation(speffect, casterNumber, targetNumber);
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					System.out.println("[" + targetName + "] resist rate: " + resistRate + "%");
+				}
+				if (resistRate >= Gm.dice(1, 100)) {
+					this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>resist");
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + targetName + "] resist success");
+					}
+				} else {
+					boolean healmp = false;
+					for (int m = 0; m < Gm.SPELL_KIND_NAME.length; m++) {
+						if (effects[2].indexOf(String.valueOf(m)) != -1) {
+							for (int l = 0; l < Gm.SPELL_LVMAX; l++) {
+								if (effects[3].indexOf(String.valueOf(l)) != -1) {
+									int mpMax = target.getValue("mpMax", m, l);
+									int mp = (int)Math.ceil(mpMax * Gm.monsterCalculation(effects[4], casterNumber, targetNumber) / 100d) + target.getValue("mp", m, l);
+									if (mp > mpMax) {
+										mp = mpMax;
+									}
+									target.setValue("mp", m, l, mp);
+									healmp = true;
+								}
+							}
+							if (Gm.DEBUG && Gm.FRAME.DebugView) {
+								StringBuffer sb = new StringBuffer();
+								sb.append(p.strLengthFit(Gm.SPELL_KIND_NAME[m], 4)).append(": ");
+								for (int l = 0; l < Gm.SPELL_LVMAX; l++) {
+									if (l > 0) {
+										sb.append("/");
+									}
+									sb.append(String.valueOf((target.getValue("mp", m, l))));
+								}
+								System.out.println("[" + targetName + "] " + sb.toString());
+							}
+						}
+					}
+					if (healmp) {
+						this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>healMp");
+					}
+				}
+			}
+			// at spell effect end --------------------------------------------
+			// at spell effect 10 --------------------------------------------
+			// Ability change
+			else if (effectNum == 10) {
+				effected = true;
+				int srPlus = target.getValue("srPlus");
+				String speffect = Gm.replaceStr(effects[4], "spellPlus", String.valueOf(srPlus));
+				if (target.getValue("action", 0) == 2) {
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + targetName + "] parry");
+					}
+					String presist = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+					int plus = Gm.monsterCalculation(presist, targetNumber);
+					speffect = Gm.replaceStr(speffect, "parryPlus", String.valueOf(plus));
+					srPlus += plus;
+				}
+				speffect = Gm.replaceStr(speffect, "plus", String.valueOf(srPlus));
+				int resistRate = Gm.monsterCalculation(speffect, casterNumber, targetNumber);
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					System.out.println("[" + targetName + "] resist rate: " + resistRate + "%");
+				}
+				if (resistRate >= Gm.dice(1, 100)) {
+					this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>resist");
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + targetName + "] resist success");
+					}
+				} else {
+					int a = Integer.parseInt(effects[2]);
+					if (a >= 0 && a < Gm.ABILITY.length) {
+						int val = Gm.monsterCalculation(effects[3], casterNumber, targetNumber);
+						int value = target.getValue("ability", a) + val;
+						if (value < 0) {
+							value = 0;
+						} else if (value > 999) {
+							value = 999;
+						}
+						target.setValue("ability", a, value);
+						// Base Ability
+						int value0 = target.getValue("ability0", a) + val;
+						if (value0 < 0) {
+							value0 = 0;
+						} else if (value0 > 999) {
+							value0 = 999;
+						}
+						target.setValue("ability0", a, value0);
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] Ability[" + a + "] " + target.getValue("ability0", a) + "(" + target.getValue("ability", a) + ")");
+						}
+						if (value0 < 1 && Gm.ABILITY_NO_DEATH[a] == false) {
+							// Dead
+							target.setValue("hp", 0);
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>dead");
+							this.<MonsterModel>deadMonsterOrSummon(summonToM, x, target);
+						} else {
+							target.check();
+						}
+					}
+				}
+			}
+			// at spell effect end --------------------------------------------
+			// at spell effect 30 --------------------------------------------
+			// MP change
+			else if (effectNum == 30) {
+				int LV = -1;
+				int kind = -1;
+				effects[2] = Gm.replaceStr(effects[2], " ", "");
+				if (effects[2].length() >= 1) {
+					kind = Integer.parseInt(effects[2].substring(0, 1));
+				}
+				if (effects[2].length() >= 2) {
+					LV = Integer.parseInt(effects[2].substring(1, 2));
+				}
+				effected = true;
+				int srPlus = target.getValue("srPlus");
+				String ss = Gm.replaceStr(effects[4], "spellPlus", String.valueOf(srPlus));
+				if (target.getValue("action", 0) == 2) {
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + targetName + "] parry");
+					}
+					String presist = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+					int plus = Gm.monsterCalculation(presist, targetNumber);
+					ss = Gm.replaceStr(ss, "parryPlus", String.valueOf(plus));
+					srPlus += plus;
+				}
+				ss = Gm.replaceStr(ss, "plus", String.valueOf(srPlus));
+				int resistRate = Gm.monsterCalculation(ss, casterNumber, targetNumber);
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					System.out.println("[" + targetName + "] resist rate: " + resistRate + "%");
+				}
+				if (resistRate >= Gm.dice(1, 100)) {
+					this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>resist");
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + targetName + "] resist success");
+					}
+				} else {
+					int value = Gm.monsterCalculation(effects[3], casterNumber, targetNumber);
+					int start2 = 0;
+					int finish2 = Gm.SPELL_KIND + 1;
+					int start3 = 0;
+					int finish3 = Gm.SPELL_LVMAX;
+					if (kind > -1) {
+						start2 = kind;
+						finish2 = start2 + 1;
+					}
+					if (LV > -1) {
+						start3 = LV;
+						finish3 = start3 + 1;
+					}
+					for (int m = start2; m < finish2; m++) {
+						if (m < Gm.SPELL_KIND + 1) {
+							for (int l = start3; l < finish3; l++) {
+								if (l < Gm.SPELL_LVMAX) {
+									int mpMax = target.getValue("mpMax", m, l);
+									int mp = target.getValue("mp", m, l) + value;
+									if (mp < 0) {
+										mp = 0;
+									} else if (mp > mpMax) {
+										mp = mpMax;
+									}
+									target.setValue("mp", m, l, mp);
+								}
+							}
+							if (Gm.DEBUG && Gm.FRAME.DebugView) {
+								StringBuffer sb = new StringBuffer();
+								sb.append(p.strLengthFit(Gm.SPELL_KIND_NAME[m], 4)).append(": ");
+								for (int l = 0; l < Gm.SPELL_LVMAX; l++) {
+									if (l > 0) {
+										sb.append("/");
+									}
+									sb.append(String.valueOf((target.getValue("mp", m, l))));
+								}
+								System.out.println("[" + targetName + "] " + sb.toString());
+							}
+						}
+					}
+				}
+			}
+			// at spell effect end ---------------------------------------------
+			// Strengthen, weaken, resist
+			else if (effectNum == 51 || effectNum == 53 || effectNum == 55 || effectNum == 57 || effectNum == 59 || effectNum == 62 || effectNum == 63 || effectNum == 65 || effectNum == 67 || effectNum == 69 || effectNum == 71 || effectNum == 73 || effectNum == 75 || effectNum == 208) {
+				effected = true;
+				// Strengthen, weaken
+				int srPlus = target.getValue("srPlus");
+				String speffect = Gm.replaceStr(effects[3], "spellPlus", String.valueOf(srPlus));
+				if (target.getValue("action", 0) == 2) {
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + targetName + "] parry");
+					}
+					String presist = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+					int plus = Gm.monsterCalculation(presist, targetNumber);
+					speffect = Gm.replaceStr(speffect, "parryPlus", String.valueOf(plus));
+					srPlus += plus;
+				}
+				speffect = Gm.replaceStr(speffect, "plus", String.valueOf(srPlus));
+				int resistRate = Gm.monsterCalculation(speffect, casterNumber, targetNumber);
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					System.out.println("[" + targetName + "] resist rate: " + resistRate + "%");
+				}
+				if (resistRate >= Gm.dice(1, 100)) {
+					this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>resist");
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + targetName + "] resist success");
+					}
+				} else {
+					int value;
+					int under999 = 0;
+					int bottum1000 = 0;
+					int earlyNum = 0;
+					int finishNum = 0;
+					int start3 = 0;
+					int turn = -1;
+					int brkFlg = 0;
+
+					// value, upper limit, lower limit, clamp flag, turns
+					value = Gm.monsterCalculation(effects[2], casterNumber, targetNumber);
+					if (!(effectNum == 208)) {
+						start3 = 4;
+						if (effectNum == 65 || effectNum == 73 || effectNum == 75) {
+							start3++;
+						}
+						if (effectNum != 73 && effectNum != 75) {
+							// Upper limit
+							if (effects[start3].equals("") != true) {
+								under999 = 1;
+								bottum1000 = Gm.monsterCalculation(effects[start3], casterNumber, targetNumber);
+							}
+							start3++;
+							// Lower limit
+							if (effects[start3].equals("") != true) {
+								earlyNum = 1;
+								finishNum = Gm.monsterCalculation(effects[start3], casterNumber, targetNumber);
+							}
+							start3++;
+							// 1: add and clamp to the limits instead of skipping the change
+							if (effects[start3].equals("1")) {
+								brkFlg = 1;
+							}
+							start3++;
+						}
+						// Turns
+						turn = Gm.monsterCalculation(effects[start3], casterNumber, targetNumber);
+						if (under999 == 1 && earlyNum == 1) {
+							if (finishNum > bottum1000) {
+								finishNum = bottum1000;
+							}
+						}
+					}
+
+					int v1 = 0;
+					int v2 = 0;
+					if (effectNum == 73 || effectNum == 75 || effectNum == 208) {
+					} else {
+						if (effectNum == 51) {
+							// AC
+							v1 = target.getValue("acPlus");
+						} else if (effectNum == 53) {
+							// Hit
+							v1 = target.getValue("hitPlus");
+						} else if (effectNum == 55) {
+							// SC
+							v1 = target.getValue("scPlus");
+						} else if (effectNum == 57) {
+							// Sr
+							v1 = target.getValue("srPlus");
+						} else if (effectNum == 59) {
+							// Br
+							v1 = target.getValue("brPlus");
+						} else if (effectNum == 62) {
+							// Heal
+							v1 = target.getValue("healPlus");
+						} else if (effectNum == 63) {
+							// Breath Barrier
+							v1 = target.getValue("breathBarrier");
+						} else if (effectNum == 67) {
+							// Ad Dmg
+							v1 = target.getValue("addDmgPlus");
+						} else if (effectNum == 69) {
+							// Temporary HP
+							v1 = target.getValue("tmpHp");
+						} else if (effectNum == 71) {
+							// AT
+							v1 = target.getValue("atCountPlus");
+						} else if (effectNum == 65) {
+							// Ability
+							v2 = Integer.parseInt(effects[4]);
+							v1 = target.getValue("abiPlus", v2);
+						}
+
+						if (under999 == 0 && earlyNum == 0) {
+							v1 += value;
+						} else {
+							int before = v1;
+							if (brkFlg == 0) {
+								if (under999 == 1 && earlyNum == 1) {
+									if (v1 < bottum1000 && v1 > finishNum) {
+										v1 += value;
+									}
+								} else if (under999 == 1) {
+									if (v1 < bottum1000) {
+										v1 += value;
+									}
+								} else if (earlyNum == 1) {
+									if (v1 > finishNum) {
+										v1 += value;
+									}
+								}
+							} else {
+								v1 += value;
+								if (under999 == 1) {
+									if (v1 > bottum1000) {
+										v1 = bottum1000;
+									}
+								}
+								if (earlyNum == 1) {
+									if (v1 < finishNum) {
+										v1 = finishNum;
+									}
+								}
+							}
+							value = v1 - before;
+						}
+					}
+
+					if (effectNum == 51) {
+						if (v1 < -2000) {
+							v1 = -2000;
+						} else if (v1 > 2000) {
+							v1 = 2000;
+						}
+						// Bonus
+						target.setValue("acPlus", v1);
+						target.setValue("acTurn", turn);
+						// Change Def
+						int num = target.getValue("ac0") + v1;
+						if (num < -99) {
+							num = -99;
+						} else if (num > 999) {
+							num = 999;
+						}
+						target.setValue("ac", num);
+						// Defense Change Display
+						if (value != 0 && Gm.MODIFIED_MESSAGE_NOT_DISPLAYED == false) {
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>acPlus," + String.valueOf(value));
+						}
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] AC " + target.getValue("ac0") + "(" + target.getValue("ac") + ")");
+						}
+					} else if (effectNum == 53) {
+						if (v1 < -4000) {
+							v1 = -4000;
+						} else if (v1 > 4000) {
+							v1 = 4000;
+						}
+						// Bonus
+						target.setValue("hitPlus", v1);
+						target.setValue("hitTurn", turn);
+						// Change Hit
+						int num = target.getValue("hit0") + v1;
+						if (num < -999) {
+							num = -999;
+						} else if (num > 999) {
+							num = 999;
+						}
+						target.setValue("hit", num);
+						// Hit Change Display
+						if (value != 0 && Gm.MODIFIED_MESSAGE_NOT_DISPLAYED == false) {
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>hitPlus," + String.valueOf(value));
+						}
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] Hit " + target.getValue("hit0") + "(" + target.getValue("hit") + ")");
+						}
+					} else if (effectNum == 55) {
+						if (v1 < -2000) {
+							v1 = -2000;
+						} else if (v1 > 2000) {
+							v1 = 2000;
+						}
+						// Bonus
+						target.setValue("scPlus", v1);
+						target.setValue("scTurn", turn);
+						// Change SC
+						int num = target.getValue("sc0") + v1;
+						if (num < 0) {
+							num = 0;
+						} else if (num > 999) {
+							num = 999;
+						}
+						target.setValue("sc", num);
+						// SC Display
+						if (value != 0 && Gm.MODIFIED_MESSAGE_NOT_DISPLAYED == false) {
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>spellCancelPlus," + String.valueOf(value));
+						}
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] SpellCancel " + target.getValue("sc0") + "(" + target.getValue("sc") + ")");
+						}
+					} else if (effectNum == 57) {
+						if (v1 < -99999) {
+							v1 = -99999;
+						} else if (v1 > 99999) {
+							v1 = 99999;
+						}
+						// Bonus
+						target.setValue("srPlus", v1);
+						target.setValue("srTurn", turn);
+						// Spell Resist change display
+						if (value != 0 && Gm.MODIFIED_MESSAGE_NOT_DISPLAYED == false) {
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>spellResistPlus," + String.valueOf(value));
+						}
+					} else if (effectNum == 59) {
+						if (v1 < -99999) {
+							v1 = -99999;
+						} else if (v1 > 99999) {
+							v1 = 99999;
+						}
+						// Bonus
+						target.setValue("brPlus", v1);
+						target.setValue("brTurn", turn);
+						// Breath Resist Display
+						if (value != 0 && Gm.MODIFIED_MESSAGE_NOT_DISPLAYED == false) {
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>breathResistPlus," + String.valueOf(value));
+						}
+					} else if (effectNum == 62) {
+						if (v1 < -200000) {
+							v1 = -200000;
+						} else if (v1 > 200000) {
+							v1 = 200000;
+						}
+						// Bonus
+						target.setValue("healPlus", v1);
+						target.setValue("healTurn", turn);
+					} else if (effectNum == 63) {
+						if (v1 < 0) {
+							v1 = 0;
+						} else if (v1 > 99999) {
+							v1 = 99999;
+						}
+						// Bonus
+						target.setValue("breathBarrier", v1);
+						target.setValue("brBaTurn", turn);
+						// Breath Barrier Display
+						if (value != 0 && Gm.MODIFIED_MESSAGE_NOT_DISPLAYED == false) {
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>breathBarrierPlus," + String.valueOf(value));
+						}
+					} else if (effectNum == 65) {
+						// Ability bonus within ±2000
+						if (v1 < -2000) {
+							v1 = -2000;
+						} else if (v1 > 2000) {
+							v1 = 2000;
+						}
+						// Bonus
+						target.setValue("abiPlus", v2, v1);
+						target.setValue("abiTurn", v2, turn);
+						int num = target.getValue("ability0", v2) + v1;
+						if (num < 0) {
+							num = 0;
+						} else if (num > 999) {
+							num = 999;
+						}
+						target.setValue("ability", v2, num);
+						// Ability Change Display
+						if (value != 0 && Gm.MODIFIED_MESSAGE_NOT_DISPLAYED == false) {
+							boolean display = true;
+							if (Gm.ABILITY_NOT_DISPLAY[v2] && Gm.MODIFYING_EFFECTS_ON_HIDDEN_ABILITY_ARE_NOT_DISPLAYED) {
+								display = false;
+							}
+							if (display) {
+								this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>abilityPlus," + String.valueOf(v2) + "," + String.valueOf(value));
+							}
+						}
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] Ability[" + v2 + "] " + target.getValue("ability0", v2) + "(" + target.getValue("ability", v2) + ")");
+						}
+					} else if (effectNum == 67) {
+						// Ad Dmg
+						if (v1 < -200000) {
+							v1 = -200000;
+						} else if (v1 > 200000) {
+							v1 = 200000;
+						}
+						// Bonus
+						target.setValue("addDmgPlus", v1);
+						target.setValue("addDmgTurn", turn);
+						// Additional Damage Change Display
+						if (value != 0 && Gm.MODIFIED_MESSAGE_NOT_DISPLAYED == false) {
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>addDamagePlus," + String.valueOf(value));
+						}
+					} else if (effectNum == 69) {
+						// Temporary HP
+						if (v1 < -999999999) {
+							v1 = -999999999;
+						} else if (v1 > 999999999) {
+							v1 = 999999999;
+						}
+						// Bonus
+						target.setValue("tmpHp", v1);
+						target.setValue("tmpHpTurn", turn);
+						// Calculation of Maximum HP, at least 1
+						int num = target.getValue("hpMax0") + v1;
+						if (num < 1) {
+							num = 1;
+						} else if (num > 999999999) {
+							num = 999999999;
+						}
+						target.setValue("hpMax", num);
+						// HP Max Change Display
+						if (value != 0 && Gm.MODIFIED_MESSAGE_NOT_DISPLAYED == false) {
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>hpMaxPlus," + String.valueOf(value));
+						}
+						if (target.getValue("hp") > num) {
+							// If the current HP exceeds the maximum HP
+							target.setValue("hp", num);
+						}
+					} else if (effectNum == 71) {
+						// AT
+						if (v1 < -200) {
+							v1 = -200;
+						} else if (v1 > 200) {
+							v1 = 200;
+						}
+						// Bonus
+						target.setValue("atCountPlus", v1);
+						target.setValue("atCountTurn", turn);
+						// Attack count between 1 and 99
+						int num = target.getValue("at0") + v1;
+						if (num < 1) {
+							num = 1;
+						} else if (num > 99) {
+							num = 99;
+						}
+						target.setValue("at", num);
+						// AT change Display
+						if (value != 0 && Gm.MODIFIED_MESSAGE_NOT_DISPLAYED == false) {
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>atCountPlus," + String.valueOf(value));
+						}
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] AT " + target.getValue("at0") + "(" + target.getValue("at") + ")");
+						}
+					} else if (effectNum == 73) {
+						// Resist
+						if (value > 1) {
+							value = 1;
+						} else if (value < -2) {
+							value = -2;
+						}
+						for (int m = 0; m < 14; m++) {
+							if (effects[4].indexOf(Integer.toHexString(m)) > -1) {
+								// Bonus
+								target.setValue("resistPlus", m, value);
+								if (value == -2) {
+									target.setValue("resistTurn", m, -1);
+								} else {
+									target.setValue("resistTurn", m, turn);
+								}
+								// Resist change print
+								if (value > -2) {
+									if (Gm.MODIFIED_MESSAGE_NOT_DISPLAYED == false) {
+										this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>resistPlus," + String.valueOf(m) + "," + String.valueOf(value));
+									}
+								}
+							}
+						}
+					} else if (effectNum == 75) {
+						// Add Effect
+						boolean addBonus = false;
+						if (value >= 0) {
+							addBonus = true;
+						}
+						for (int m = 0; m < 6; m++) {
+							if (effects[4].indexOf(String.valueOf(m)) > -1) {
+								// Bonus
+								target.setValueBoolean("attackAddPlus", m, addBonus);
+								if (value < 0) {
+									target.setValue("attackAddTurn", m, -1);
+								} else {
+									target.setValue("attackAddTurn", m, turn);
+								}
+								// Poison Change
+								if (m == 5) {
+									if (addBonus) {
+										if (value > 99999) {
+											value = 99999;
+										}
+										target.setValue("poisonPlus", value);
+									} else {
+										target.setValue("poisonPlus", 0);
+									}
+								}
+								if (addBonus) {
+									if (Gm.MODIFIED_MESSAGE_NOT_DISPLAYED == false) {
+										this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>attackAddPlus," + String.valueOf(m));
+									}
+								}
+							}
+						}
+					} else if (effectNum == 208) {
+						// Remove the latest curses, or all of them
+						v1 = target.getLength("cdTurn");
+						if (value < 0 || value >= v1) {
+							target.clearValue("cdAttribute");
+							target.clearValue("cdTurn");
+							target.clearValue("cdValue");
+							target.clearValue("cdResist");
+						} else {
+							for (int m = 0; m < value; m++) {
+								v1 = target.getLength("cdTurn") - 1;
+								target.removeValue("cdAttribute", v1);
+								target.removeValue("cdTurn", v1);
+								target.removeValue("cdValue", v1);
+								target.removeValue("cdResist", v1);
+							}
+						}
+					}
+					target.check();
+
+					if (effectNum == 73 || effectNum == 75 || effectNum == 208) {
+					} else {
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] The adjusted value: " + v1);
+						}
+					}
+				}
+			}
+			// at spell effect end --------------------------------------------
+			// Modifier reset, damage, status and other effects
+			else {
+				int amount;
+				if (effectNum == 82) {
+					// Reset temporary modifiers
+					effected = true;
+					int srPlus = target.getValue("srPlus");
+					String speffect = Gm.replaceStr(effects[3], "spellPlus", String.valueOf(srPlus));
+					if (target.getValue("action", 0) == 2) {
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] parry");
+						}
+						String presist = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+						int plus = Gm.monsterCalculation(presist, targetNumber);
+						speffect = Gm.replaceStr(speffect, "parryPlus", String.valueOf(plus));
+						srPlus += plus;
+					}
+					speffect = Gm.replaceStr(speffect, "plus", String.valueOf(srPlus));
+					int resistRate = Gm.monsterCalculation(speffect, casterNumber, targetNumber);
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + targetName + "] resist rate: " + resistRate + "%");
+					}
+					if (resistRate >= Gm.dice(1, 100)) {
+						this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>resist");
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] resist success");
+						}
+					} else {
+						// AC
+						if (effects[2].indexOf("0") > -1) {
+							target.setValue("acPlus", 0);
+							target.setValue("ac", target.getValue("ac0"));
+							target.setValue("acTurn", -1);
+						}
+						// Hit
+						if (effects[2].indexOf("1") > -1) {
+							target.setValue("hitPlus", 0);
+							target.setValue("hit", target.getValue("hit0"));
+							target.setValue("hitTurn", -1);
+						}
+						// SC
+						if (effects[2].indexOf("2") > -1) {
+							target.setValue("scPlus", 0);
+							target.setValue("sc", target.getValue("sc0"));
+							target.setValue("scTurn", -1);
+						}
+						// Sr
+						if (effects[2].indexOf("3") > -1) {
+							target.setValue("srPlus", 0);
+							target.setValue("srTurn", -1);
+						}
+						// Br
+						if (effects[2].indexOf("4") > -1) {
+							target.setValue("brPlus", 0);
+							target.setValue("brTurn", -1);
+						}
+						// Heal
+						if (effects[2].indexOf("b") > -1) {
+							target.setValue("healPlus", 0);
+							target.setValue("healTurn", -1);
+						}
+						// Ability: reset where the mask has '1' or is too short
+						if (effects[2].indexOf("c") > -1) {
+							int len = effects[5].length();
+							for (int m = 0; m < Gm.ABILITY.length; m++) {
+								boolean reset = false;
+								if (len <= m) {
+									reset = true;
+								} else if (effects[5].charAt(m) == '1') {
+									reset = true;
+								}
+								if (reset) {
+									target.setValue("abiPlus", m, 0);
+									target.setValue("ability", m, target.getValue("ability0", m));
+									target.setValue("abiTurn", m, -1);
+								}
+							}
+						}
+						// Ad Dmg
+						if (effects[2].indexOf("e") > -1) {
+							target.setValue("addDmgPlus", 0);
+							target.setValue("addDmgTurn", -1);
+						}
+						// Temporary HP
+						if (effects[4].indexOf("0") > -1) {
+							target.setValue("tmpHp", 0);
+							int hpMax0 = target.getValue("hpMax0");
+							target.setValue("hpMax", hpMax0);
+							if (target.getValue("hp") > hpMax0) {
+								target.setValue("hp", hpMax0);
+							}
+							target.setValue("tmpHpTurn", -1);
+						}
+						// AT
+						if (effects[4].indexOf("2") > -1) {
+							target.setValue("atCountPlus", 0);
+							target.setValue("at", target.getValue("at0"));
+							target.setValue("atCountTurn", -1);
+						}
+						// Resist
+						if (effects[4].indexOf("3") > -1) {
+							for (int m = 0; m < 14; m++) {
+								target.setValue("resistPlus", m, -2);
+								target.setValue("resistTurn", m, -1);
+							}
+						}
+						// Add Effect
+						if (effects[4].indexOf("4") > -1) {
+							for (int m = 0; m < 6; m++) {
+								target.setValueBoolean("attackAddPlus", m, false);
+								target.setValue("attackAddTurn", m, -1);
+							}
+							target.setValue("poisonPlus", 0);
+						}
+						target.check();
+					}
+				} else if (effectNum == 200) {
+					// Total Damage
+					effected = true;
+					// Only targets of the listed types are affected
+					if (effects[3].indexOf(Integer.toHexString(monster2.TYPE)) == -1) {
+						// No damage
+						this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>none");
+					} else {
+						String replaceKey;
+						if (CastKind == 6) {
+							replaceKey = "summonToMonster";
+						} else {
+							replaceKey = "monsterToSummon";
+						}
+						effects[4] = this.<String>replaceNormalDamage(effects[4], replaceKey, casterId, targetId);
+						amount = Gm.monsterCalculation(effects[4], casterNumber, targetNumber);
+						// Attribute resistance and weak point
+						int a = Integer.parseInt(effects[2]) + 4;
+						if (a != 9) {
+							if (target.getValueBoolean("resist", a) == true && target.getValueBoolean("weakPoint", a) == false) {
+								amount = (int)Math.ceil(amount * Gm.SPELL_RESIST);
+								if (Gm.DEBUG && Gm.FRAME.DebugView) {
+									System.out.println("[" + targetName + "] resist by attribute");
+								}
+							} else if (target.getValueBoolean("resist", a) == false && target.getValueBoolean("weakPoint", a) == true) {
+								amount = (int)Math.ceil(amount * Gm.SPELL_WEAK);
+								if (Gm.DEBUG && Gm.FRAME.DebugView) {
+									System.out.println("[" + targetName + "] weak point by attribute");
+								}
+							}
+						}
+						int srPlus = target.getValue("srPlus");
+						String ss = Gm.replaceStr(effects[5], "spellPlus", String.valueOf(srPlus));
+						if (target.getValue("action", 0) == 2) {
+							if (Gm.DEBUG && Gm.FRAME.DebugView) {
+								System.out.println("[" + targetName + "] parry");
+							}
+							String presist = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+							int plus = Gm.monsterCalculation(presist, targetNumber);
+							ss = Gm.replaceStr(ss, "parryPlus", String.valueOf(plus));
+							srPlus += plus;
+						}
+						ss = Gm.replaceStr(ss, "plus", String.valueOf(srPlus));
+						int resistRate = Gm.monsterCalculation(ss, casterNumber, targetNumber);
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] resist rate: " + resistRate + "%");
+						}
+						if (resistRate >= Gm.dice(1, 100)) {
+							amount = (int)Math.ceil(amount / 2d);
+							if (Gm.DEBUG && Gm.FRAME.DebugView) {
+								System.out.println("[" + targetName + "] resist success");
+							}
+						}
+						// Invincibility
+						if (monster2.INVINCIBILITY) {
+							amount = 0;
+						}
+						target.hpPlus(amount * -1);
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] HP: " + Gm.numberFormat(target.getValue("hp")) + " / " + Gm.numberFormat(target.getValue("hpMax")));
+						}
+						// Damage
+						if (amount > -1) {
+							target.healingEffect(true, amount);
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>damage," + String.valueOf(amount));
+							// Dead
+							if (target.getValue("hp") < 1) {
+								this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>dead");
+								this.<MonsterModel>deadMonsterOrSummon(summonToM, x, target);
+							}
+						} else if (target.getValue("hp") == target.getValue("hpMax")) {
+							// Full Cure
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>fullHeal");
+						} else {
+							// Negative damage heals
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>heal," + String.valueOf(-1 * amount));
+						}
+					}
+				} else if (effectNum == 201) {
+					// Current HP setting
+					effected = true;
+					// Only targets of the listed types are affected
+					if (effects[3].indexOf(Integer.toHexString(monster2.TYPE)) == -1) {
+						this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>none");
+					} else {
+						int srPlus = target.getValue("srPlus");
+						String ss = Gm.replaceStr(effects[4], "spellPlus", String.valueOf(srPlus));
+						if (target.getValue("action", 0) == 2) {
+							if (Gm.DEBUG && Gm.FRAME.DebugView) {
+								System.out.println("[" + targetName + "] parry");
+							}
+							String presist = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+							int plus = Gm.monsterCalculation(presist, targetNumber);
+							ss = Gm.replaceStr(ss, "parryPlus", String.valueOf(plus));
+							srPlus += plus;
+						}
+						ss = Gm.replaceStr(ss, "plus", String.valueOf(srPlus));
+						int resistRate = Gm.monsterCalculation(ss, casterNumber, targetNumber);
+						if (effects[2].equals("1")) {
+							// WeakPoint
+							if (target.getValueBoolean("resist", 3) == true && target.getValueBoolean("weakPoint", 3) == false && resistRate > -1) {
+								resistRate = 100;
+							} else if (target.getValueBoolean("resist", 3) == false && target.getValueBoolean("weakPoint", 3) == true) {
+								resistRate = 0;
+							}
+							if (resistRate < 0) {
+								// WeakPointSet or Normal
+								resistRate = resistRate * -1;
+								resistRate -= 100;
+							}
+						}
+						if (resistRate < 0) {
+							resistRate = 0;
+						} else if (resistRate > 100) {
+							resistRate = 100;
+						}
+						if (monster2.INVINCIBILITY) {
+							// Invincibility
+							resistRate = 100;
+						}
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] resist rate: " + resistRate + "%");
+						}
+						if (resistRate >= Gm.dice(1, 100)) {
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>resist");
+							if (Gm.DEBUG && Gm.FRAME.DebugView) {
+								System.out.println("[" + targetName + "] resist success");
+							}
+						} else if (effects[2].equals("0")) {
+							// HP drops to 1-9
+							int h = target.getValue("hp");
+							if (h > 9) {
+								int d = Gm.dice(1, 9);
+								int dd = h - d;
+								target.setValue("hp", d);
+								this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>damage," + String.valueOf(dd));
+							} else {
+								this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>none");
+							}
+						} else if (effects[2].equals("1")) {
+							// Instant death
+							target.setValue("hp", 0);
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>dead," + effects[5]);
+							this.<MonsterModel>deadMonsterOrSummon(summonToM, x, target);
+						} else {
+							// HP drops to 1-9 and the caster absorbs the lost HP
+							int h = target.getValue("hp");
+							if (h > 9) {
+								int l = Gm.dice(1, 9);
+								int dd = h - l;
+								target.setValue("hp", l);
+								if (Gm.DEBUG && Gm.FRAME.DebugView) {
+									System.out.println("[" + targetName + "] HP: " + Gm.numberFormat(target.getValue("hp")) + " / " + Gm.numberFormat(target.getValue("hpMax")));
+								}
+								this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>damage," + String.valueOf(dd));
+								if (caster.getValue("hp") > 0) {
+									caster.hpPlus(dd);
+									if (caster.getValue("hp") == caster.getValue("hpMax")) {
+										// Full Cure
+										this.<String>addStackMonsterOrSummon(!summonToM, cx, cy, "<>fullHeal");
+									} else {
+										// Cured
+										this.<String>addStackMonsterOrSummon(!summonToM, cx, cy, "<>heal," + String.valueOf(dd));
+									}
+								}
+							} else {
+								this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>none");
+							}
+						}
+					}
+				} else if (effectNum == 202) {
+					// Breath
+					effected = true;
+					// A breath barrier absorbs the breath
+					int bb = target.getValue("breathBarrier");
+					if (bb > 0) {
+						bb--;
+						target.setValue("breathBarrier", bb);
+						this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>breathCancel");
+					} else {
+						String breathDamage = Gm.replaceStr(Gm.BREATH_DMG, "my\\.", "monster.");
+						breathDamage = Gm.replaceStr(breathDamage, "target\\.", "monster2.");
+						amount = Gm.monsterCalculation(breathDamage, casterNumber, targetNumber);
+						// Attribute resistance and weak point
+						int a = Integer.parseInt(effects[2]) + 4;
+						if (target.getValueBoolean("resist", a) == true && target.getValueBoolean("weakPoint", a) == false) {
+							amount = (int)Math.ceil(amount * Gm.SPELL_RESIST);
+							if (Gm.DEBUG && Gm.FRAME.DebugView) {
+								System.out.println("[" + targetName + "] resist by attribute");
+							}
+						} else if (target.getValueBoolean("resist", a) == false && target.getValueBoolean("weakPoint", a) == true) {
+							amount = (int)Math.ceil(amount * Gm.SPELL_WEAK);
+							if (Gm.DEBUG && Gm.FRAME.DebugView) {
+								System.out.println("[" + targetName + "] weak point by attribute");
+							}
+						}
+						String ss = Gm.replaceStr(Gm.BREATH_RESIST_PROB, "my\\.", "monster.");
+						ss = Gm.replaceStr(ss, "target\\.", "monster2.");
+						int srPlus = target.getValue("brPlus");
+						ss = Gm.replaceStr(ss, "spellPlus", String.valueOf(srPlus));
+						if (target.getValue("action", 0) == 2) {
+							if (Gm.DEBUG && Gm.FRAME.DebugView) {
+								System.out.println("[" + targetName + "] parry");
+							}
+							String presist = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+							int plus = Gm.monsterCalculation(presist, targetNumber);
+							ss = Gm.replaceStr(ss, "parryPlus", String.valueOf(plus));
+							srPlus += plus;
+						}
+						ss = Gm.replaceStr(ss, "plus", String.valueOf(srPlus));
+						int resistRate = Gm.monsterCalculation(ss, casterNumber, targetNumber);
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] breath resist rate: " + resistRate + "%");
+						}
+						if (resistRate >= Gm.dice(1, 100)) {
+							amount = (int)Math.ceil(amount / 2d);
+							if (Gm.DEBUG && Gm.FRAME.DebugView) {
+								System.out.println("[" + targetName + "] resist success");
+							}
+						}
+						// Invincibility
+						if (monster2.INVINCIBILITY) {
+							amount = 0;
+						}
+						target.hpPlus(amount * -1);
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] HP: " + Gm.numberFormat(target.getValue("hp")) + " / " + Gm.numberFormat(target.getValue("hpMax")));
+						}
+						target.healingEffect(true, amount);
+						this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>damage," + String.valueOf(amount));
+						// DEAD
+						if (target.getValue("hp") < 1) {
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>dead");
+							this.<MonsterModel>deadMonsterOrSummon(summonToM, x, target);
+						}
+					}
+				} else if (effectNum == 203) {
+					// Condition Abnormal
+					effected = true;
+					amount = Gm.monsterCalculation(effects[3], casterNumber, targetNumber);
+					int srPlus = target.getValue("srPlus");
+					String speffect = Gm.replaceStr(effects[4], "spellPlus", String.valueOf(srPlus));
+					if (target.getValue("action", 0) == 2) {
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] parry");
+						}
+						String presist = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+						int plus = Gm.monsterCalculation(presist, targetNumber);
+						speffect = Gm.replaceStr(speffect, "parryPlus", String.valueOf(plus));
+						srPlus += plus;
+					}
+					speffect = Gm.replaceStr(speffect, "plus", String.valueOf(srPlus));
+					int resistRate = Gm.monsterCalculation(speffect, casterNumber, targetNumber);
+					if (effects[2].equals("0")) {
+						// Sleep: resistance and weak point 0
+						if (target.getValueBoolean("resist", 0) == true && target.getValueBoolean("weakPoint", 0) == false && resistRate > -1) {
+							resistRate = 100;
+						} else if (target.getValueBoolean("resist", 0) == false && target.getValueBoolean("weakPoint", 0) == true) {
+							resistRate = 0;
+						}
+						if (resistRate < 0) {
+							// WeakPointSet or Normal
+							resistRate = resistRate * -1;
+							resistRate -= 100;
+						}
+					} else if (effects[2].equals("1")) {
+						// Silence: resistance and weak point 9
+						if (target.getValueBoolean("resist", 9) == true && target.getValueBoolean("weakPoint", 9) == false && resistRate > -1) {
+							resistRate = 100;
+						} else if (target.getValueBoolean("resist", 9) == false && target.getValueBoolean("weakPoint", 9) == true) {
+							resistRate = 0;
+						}
+						if (resistRate < 0) {
+							// WeakPointSet or Normal
+							resistRate = resistRate * -1;
+							resistRate -= 100;
+						}
+					}
+					if (resistRate < 0) {
+						resistRate = 0;
+					} else if (resistRate > 100) {
+						resistRate = 100;
+					}
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + targetName + "] resist rate: " + resistRate + "%");
+					}
+					if (resistRate >= Gm.dice(1, 100)) {
+						// Resist success
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] resist success");
+						}
+						if (effects[2].equals("0")) {
+							if (target.getValue("asleep") > 0) {
+								// Already asleep
+								this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>asleep");
+							} else if (amount > -1) {
+								// Not Sleeping
+								this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>notSleep");
+							} else {
+								// RESIST
+								this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>resist");
+							}
+						} else if (effects[2].equals("1")) {
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>notSilence");
+						} else {
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>resist");
+						}
+					} else {
+						// Not resisted
+						if (effects[2].equals("0")) {
+							// [0] Sleep / [1] Silence / other: breath
+							if (target.getValue("state") > 1) {
+								this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>notSleep");
+							} else if (amount > -1) {
+								int asleep = target.getValue("asleep");
+								if (asleep < 0) {
+									// Unconscious
+									this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>faint");
+									target.setValue("action", 0, -1);
+								} else {
+									asleep += amount;
+									if (asleep > 99999) {
+										asleep = 99999;
+									}
+									target.setValue("asleep", asleep);
+									if (asleep == 0) {
+										// No change
+										this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>notSleep");
+									} else {
+										// Sleep
+										this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>sleep");
+										target.setValue("action", 0, -1);
+									}
+								}
+							} else {
+								// Unconscious
+								target.setValue("asleep", -1);
+								this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>faint");
+								target.setValue("action", 0, -1);
+							}
+						} else if (effects[2].equals("1")) {
+							if (amount > -1) {
+								int silence = target.getValue("silence");
+								if (silence > -1) {
+									silence += amount;
+									if (silence > 99999) {
+										silence = 99999;
+									}
+									target.setValue("silence", silence);
+								}
+								if (silence == 0) {
+									// No change
+								} else {
+									// Silence
+									this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>silence");
+								}
+							} else {
+								// Permanent silence
+								target.setValue("silence", -1);
+								this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>silence");
+							}
+						} else {
+							// Breath Disorder
+							if (amount < 0) {
+								amount *= -1;
+							}
+							int nb = target.getValue("noBreath") + amount;
+							if (nb > 99999) {
+								nb = 99999;
+							}
+							target.setValue("noBreath", nb);
+							if (nb == 0) {
+								// No change
+							} else {
+								// Breath disorder
+								this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>restrained");
+							}
+						}
+					}
+				} else if (effectNum == 204) {
+					// MP damage
+					effected = true;
+					amount = Gm.monsterCalculation(effects[2], casterNumber, targetNumber);
+					int srPlus = target.getValue("srPlus");
+					String speffect = Gm.replaceStr(effects[3], "spellPlus", String.valueOf(srPlus));
+					if (target.getValue("action", 0) == 2) {
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] parry");
+						}
+						String presist = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+						int plus = Gm.monsterCalculation(presist, targetNumber);
+						speffect = Gm.replaceStr(speffect, "parryPlus", String.valueOf(plus));
+						srPlus += plus;
+					}
+					speffect = Gm.replaceStr(speffect, "plus", String.valueOf(srPlus));
+					int resistRate = Gm.monsterCalculation(speffect, casterNumber, targetNumber);
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + targetName + "] resist rate: " + resistRate + "%");
+					}
+					if (resistRate >= Gm.dice(1, 100)) {
+						amount = (int)Math.ceil(amount / 2d);
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] resist success");
+						}
+					}
+					if (target.mpDamage(amount)) {
+						this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>mpDamage");
+					} else {
+						this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>none");
+					}
+				} else if (effectNum == 205) {
+					// Spell cancel reset
+					effected = true;
+					int srPlus = target.getValue("srPlus");
+					String speffect = Gm.replaceStr(effects[2], "spellPlus", String.valueOf(srPlus));
+					if (target.getValue("action", 0) == 2) {
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] parry");
+						}
+						String presist = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+						int plus = Gm.monsterCalculation(presist, targetNumber);
+						speffect = Gm.replaceStr(speffect, "parryPlus", String.valueOf(plus));
+						srPlus += plus;
+					}
+					speffect = Gm.replaceStr(speffect, "plus", String.valueOf(srPlus));
+					int resistRate = Gm.monsterCalculation(speffect, casterNumber, targetNumber);
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + targetName + "] resist rate: " + resistRate + "%");
+					}
+					if (resistRate >= Gm.dice(1, 100)) {
+						this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>resist");
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] resist success");
+						}
+					} else {
+						target.setValue("sc", 0);
+						target.setValue("sc0", 0);
+						target.setValue("scPlus", 0);
+					}
+				} else if (effectNum == 206) {
+					// Poison
+					effected = true;
+					int srPlus = target.getValue("srPlus");
+					String speffect = Gm.replaceStr(effects[3], "spellPlus", String.valueOf(srPlus));
+					if (target.getValue("action", 0) == 2) {
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] parry");
+						}
+						String presist = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+						int plus = Gm.monsterCalculation(presist, targetNumber);
+						speffect = Gm.replaceStr(speffect, "parryPlus", String.valueOf(plus));
+						srPlus += plus;
+					}
+					speffect = Gm.replaceStr(speffect, "plus", String.valueOf(srPlus));
+					int resistRate = Gm.monsterCalculation(speffect, casterNumber, targetNumber);
+					// WeakPointResist
+					if (target.getValueBoolean("resist", 10) == true && target.getValueBoolean("weakPoint", 10) == false && resistRate > -1) {
+						resistRate = 100;
+					} else if (target.getValueBoolean("resist", 10) == false && target.getValueBoolean("weakPoint", 10) == true) {
+						resistRate = 0;
+					}
+					if (resistRate < 0) {
+						// WeakPointSet or Normal
+						resistRate = resistRate * -1;
+						resistRate -= 100;
+					}
+					if (resistRate < 0) {
+						resistRate = 0;
+					} else if (resistRate > 100) {
+						resistRate = 100;
+					}
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + targetName + "] resist rate: " + resistRate + "%");
+					}
+					if (resistRate >= Gm.dice(1, 100)) {
+						// Resist success
+						this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>resist");
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] resist success");
+						}
+					} else {
+						// Not resisted
+						amount = Gm.monsterCalculation(effects[2], casterNumber, targetNumber);
+						if (amount < 0) {
+							amount *= -1;
+						}
+						int pp = target.getValue("poison") + amount;
+						if (pp < 0) {
+							pp = 0;
+						} else if (pp > 99999) {
+							pp = 99999;
+						}
+						target.setValue("poison", pp);
+						if (pp > 0) {
+							// Poison
+							this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>poison");
+						}
+					}
+				} else if (effectNum == 207) {
+					// Curse
+					effected = true;
+					// Only targets of the listed types are affected
+					if (effects[3].indexOf(Integer.toHexString(monster2.TYPE)) == -1) {
+						this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>none");
+					} else {
+						if (target.getLength("cdTurn") > 99) {
+							// Drop the oldest curse when more than 99 are stacked
+							target.removeValue("cdAttribute", 0);
+							target.removeValue("cdTurn", 0);
+							target.removeValue("cdValue", 0);
+							target.removeValue("cdResist", 0);
+						}
+						amount = Integer.parseInt(effects[2]) + 4;
+						if (amount == 9) {
+							amount = 0;
+						}
+						target.addValue("cdAttribute", amount);
+						target.addValue("cdTurn", Gm.monsterCalculation(effects[6], casterNumber, targetNumber));
+						target.addValueStr("cdValue", Gm.substitutionMonster(effects[4], "monster", casterNumber));
+						target.addValueStr("cdResist", Gm.substitutionMonster(effects[5], "monster", casterNumber));
+					}
+				} else if (effectNum == 209) {
+					// Status
+					effected = true;
+					int srPlus = target.getValue("srPlus");
+					String speffect = Gm.replaceStr(effects[3], "spellPlus", String.valueOf(srPlus));
+					if (target.getValue("action", 0) == 2) {
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] parry");
+						}
+						String presist = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+						int plus = Gm.monsterCalculation(presist, targetNumber);
+						speffect = Gm.replaceStr(speffect, "parryPlus", String.valueOf(plus));
+						srPlus += plus;
+					}
+					speffect = Gm.replaceStr(speffect, "plus", String.valueOf(srPlus));
+					int resistRate = Gm.monsterCalculation(speffect, casterNumber, targetNumber);
+					int a = Integer.parseInt(effects[2]) + 11;
+					if (target.getValueBoolean("resist", a) == true && target.getValueBoolean("weakPoint", a) == false && resistRate > -1) {
+						resistRate = 100;
+					} else if (target.getValueBoolean("resist", a) == false && target.getValueBoolean("weakPoint", a) == true) {
+						resistRate = 0;
+					}
+					a -= 11;
+					if (resistRate < 0) {
+						// WeakPointSet or Normal
+						resistRate = resistRate * -1;
+						resistRate -= 100;
+					}
+					if (resistRate < 0) {
+						resistRate = 0;
+					} else if (resistRate > 100) {
+						resistRate = 100;
+					}
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + targetName + "] resist rate: " + resistRate + "%");
+					}
+					if (resistRate >= Gm.dice(1, 100)) {
+						// Resist success
+						this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>resist");
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] resist success");
+						}
+					} else {
+						int state = target.getValue("state");
+						if (a == 0) {
+							if (state < 2) {
+								// Paralysis
+								target.setValue("state", 2);
+								target.setValue("asleep", 0);
+								this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>paralyze");
+								// Cancel the action
+								target.setValue("action", 0, -1);
+							}
+						} else {
+							if (state < 3) {
+								// Stone
+								target.setValue("state", 3);
+								target.setValue("asleep", 0);
+								this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>stone");
+								// Cancel the action
+								target.setValue("action", 0, -1);
+							}
+						}
+					}
+				} else if (effectNum == 212) {
+					// Hated
+					effected = true;
+					int a;
+					int srPlus = target.getValue("srPlus");
+					String speffect = Gm.replaceStr(effects[2], "spellPlus", String.valueOf(srPlus));
+					if (target.getValue("action", 0) == 2) {
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] parry");
+						}
+						String presist = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+						int plus = Gm.monsterCalculation(presist, targetNumber);
+						speffect = Gm.replaceStr(speffect, "parryPlus", String.valueOf(plus));
+						srPlus += plus;
+					}
+					speffect = Gm.replaceStr(speffect, "plus", String.valueOf(srPlus));
+					int resistRate = Gm.monsterCalculation(speffect, casterNumber, targetNumber);
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + targetName + "] resist rate: " + resistRate + "%");
+					}
+					if (resistRate >= Gm.dice(1, 100)) {
+						// Resist success
+						this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>resist");
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							System.out.println("[" + targetName + "] resist success");
+						}
+					}
+					amount = Gm.monsterCalculation(effects[3], casterNumber, targetNumber);
+					// Hatred
+					target.setValue("hateTurn", amount);
+					// Hate code: caster row plus 210 for a summon, plus 200 for a monster
+					amount = cx;
+					if (CastKind == 6) {
+						amount += 200 + 10;
+					} else {
+						amount += 200;
+					}
+					target.setValue("hate", amount);
+					// Hate
+					this.<String>addStackMonsterOrSummon(summonToM, x, y, "<>hated");
+					// Redirect the target's chosen action to the caster
+					amount = target.getValue("action", 0);
+					if (summonToM) {
+						if (amount == 0) {
+							a = Gm.BATTLE.getHateTarget("monster", x, y, 0, false);
+							if (a > -1) {
+								target.setValue("action", 1, a);
+								target.setValue("action", 2, a);
+							}
+						} else if (amount == 1) {
+							amount = target.getValue("action", 1);
+							a = -1;
+							if (amount >= 0 && amount <= 5 || amount == 50 || amount == 60) {
+								a = Gm.BATTLE.getHateTarget("monster", x, y, 1, false);
+							} else if (amount == 10 || amount == 11) {
+								a = Gm.BATTLE.getHateTarget("monster", x, y, 1, true);
+							}
+							if (a > -1) {
+								target.setValue("action", 1, a);
+							}
+						} else if (amount == 3) {
+							amount = target.getValue("action", 2);
+							if (amount >= 0 && amount <= 5 || amount == 60 || amount == 61) {
+								a = Gm.BATTLE.getHateTarget("monster", x, y, 3, false);
+								if (a > -1) {
+									target.setValue("action", 2, a);
+								}
+							}
+						}
+					} else {
+						if (amount == 0) {
+							a = Gm.BATTLE.getHateTarget("summon", x, y, 0, false);
+							if (a > -1) {
+								target.setValue("action", 1, a);
+								target.setValue("action", 2, a);
+							}
+						} else if (amount == 1) {
+							if (target.getValue("action", 1) > -1) {
+								a = Gm.BATTLE.getHateTarget("summon", x, y, 1, false);
+								if (a > -1) {
+									target.setValue("action", 1, a);
+								}
+							}
+						} else if (amount == 3) {
+							amount = target.getValue("action", 2);
+							if (amount >= 10 && amount <= 13) {
+								a = Gm.BATTLE.getHateTarget("summon", x, y, 3, false);
+								if (a > -1) {
+									target.setValue("action", 2, a);
+								}
+							}
+						}
+					}
+				}
+			}
+			// at spell effect end --------------------------------------------
+		} // end FOR target
+		return effected;
+	}
+	/** サモンが受けた効果(表示用) */
+	private StringBuffer[][] StackSummon;
+
+	//##########################################################################
+	//# 効果処理
+	//##########################################################################
+	//●PCからサモンへの効果
+	private boolean spellFromPcToSummon(boolean result, String SpData, int Start, int End){
+		String Sp[] = SpData.split(",", -1);
+		int SpId = Integer.parseInt(Sp[0]); //魔法ID
+		PartyModel Pt = Gm.PARTY[Gm.getActiveParty()]; MainPanel MP = Gm.FRAME.MP;
+		Pt.getMemberForPc(CastChar);
+		int CChar = CastChar;
+		if(CChar > -1) Gm.PC[CChar].getName();
+
+		{//効果式の中の対象指定をPCからモンスターに置換えて適用する
+			switch(SpId){
+			case 21:case 26:case 205:
+				Sp = replaceMyAndTarget(Sp, "2", "pc.", "monster."); break;
+			case  1:case 13:case 14:case 15:case 16:case 19:case 29:case 204:case 206:case 208:
+				Sp = replaceMyAndTarget(Sp, "2,3", "pc.", "monster."); break;
+			case 51:case 53:case 55:case 57:case 59:
+			case 62:case 63:case 67:case 69:case 71:
+				Sp = replaceMyAndTarget(Sp, "2,3,4,5,7", "pc.", "monster."); break;
+			case 73:
+			case 75:
+				Sp = replaceMyAndTarget(Sp, "2,3,5", "pc.", "monster."); break;
+			case 65:
+				Sp = replaceMyAndTarget(Sp, "2,3,5,6,8", "pc.", "monster."); break;
+			case  2:case 81:case 82:case 209:
+				Sp = replaceMyAndTarget(Sp, "3", "pc.", "monster."); break;
+			case 10:case 30:case 31:case 203:
+				Sp = replaceMyAndTarget(Sp, "3,4", "pc.", "monster."); break;
+			case 20:case 201:
+				Sp = replaceMyAndTarget(Sp, "4", "pc.", "monster."); break;
+			case  4:case 200:
+				Sp = replaceMyAndTarget(Sp, "4,5", "pc.", "monster."); break;
+			case 207:
+				Sp = replaceMyAndTarget(Sp, "4,5,6", "pc.", "monster."); break;
+			}
+		}
+
+		MonsterDataModel MonsterData;// モンスターDB
+		MonsterModel MonsterM; //対象サモン
+		int MCha, Resist, Num, SrPlus; String MonsterName, MSgC;
+		for(int i = Start; i < End; i++){
+			int SNum = i / 10, m = i % 10;
+			if(SNum >= Gm.BATTLE.getLength("summonNum")) continue;
+			if(m >= 9) continue;
+
+			Num = Gm.BATTLE.getValue("summon", SNum, m);
+			if(Num < 0) continue;// いない
+			MCha = Num + 50;
+			MonsterM = Gm.SUMMON[Num];
+			MonsterName = MonsterM.getValueStr("name", 1) + " (" + String.valueOf(m) + ")";
+			if(MonsterM.getValue("hp") < 1) continue;
+			MonsterData = Gm.MONSTER_DATA[MonsterM.getValue("setMonster")];
+
+			switch(SpId){
+			case  1:// HPの増減 | 2,3
+				result = true;// 成否判定の計算
+				SrPlus = MonsterM.getValue("srPlus");
+				MSgC = Gm.replaceStr(Sp[3], "spellPlus", String.valueOf(SrPlus));
+				if(MonsterM.getValue("action", 0) == 2){// パリー中の呪文抵抗
+					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] parry");
+					String PrMsg = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+					int prd = Gm.monsterCalculation(PrMsg, MCha);
+					MSgC = Gm.replaceStr(MSgC, "parryPlus", String.valueOf(prd));
+					SrPlus += prd;
+				}
+				MSgC = Gm.replaceStr(MSgC, "plus", String.valueOf(SrPlus));
+				Resist = Gm.pcCalculation(MSgC, CChar, MCha); // 抵抗力の計算
+				if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist rate: " + Resist + "%");
+				if(Resist >= Gm.dice(1, 100)){
+					StackSummon[SNum][m].append("<>resist");
+					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist succes");
+				}else{
+					Resist = Gm.pcCalculation(Sp[2], CChar, MCha);
+					MonsterM.hpPlus(Resist);// HPの増減
+					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] HP: " + Gm.numberFormat(MonsterM.getValue("hp")) + " / " + Gm.numberFormat(MonsterM.getValue("hpMax"))
+						+ " (" + ((Resist > -1) ? "+" + String.valueOf(Resist) : String.valueOf(Resist)) + ")");
+					if(Resist > -1){
+						if(MonsterM.getValue("hp") == MonsterM.getValue("hpMax")) StackSummon[SNum][m].append("<>fullHeal");// HP全回復
+						else                                                      StackSummon[SNum][m].append("<>heal," + String.valueOf(Resist));
+					}else{
+						MonsterM.healingEffect(true, -1 * Resist);
+						StackSummon[SNum][m].append("<>damage," + String.valueOf(-1 * Resist));
+						if(MonsterM.getValue("hp") < 1){
+							StackSummon[SNum][m].append("<>dead");
+							int SummonNumber = Gm.BATTLE.getValue("summonNum", SNum) - 1;
+							Gm.BATTLE.setValue("summonNum", SNum, SummonNumber);
+							if(SummonNumber < 1){
+								Gm.BATTLE.hateCheck(210 + SNum);// サモンが全滅したらヘイト値リセット
+							}
+						}
+					}
+				}
+				break;
+
+			case  2:// 状態異常の回復 | 3
+				result = true;// 成否判定の計算
+				SrPlus = MonsterM.getValue("srPlus");
+				MSgC = Gm.replaceStr(Sp[3], "spellPlus", String.valueOf(SrPlus));
+				if(MonsterM.getValue("action", 0) == 2){// パリー中の呪文抵抗
+					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] parry");
+					String PrMsg = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+					int prd = Gm.monsterCalculation(PrMsg, MCha);
+					MSgC = Gm.replaceStr(MSgC, "parryPlus", String.valueOf(prd));
+					SrPlus += prd;
+				}
+				MSgC = Gm.replaceStr(MSgC, "plus", String.valueOf(SrPlus));
+				Resist = Gm.pcCalculation(MSgC, CChar, MCha); // 抵抗力の計算
+				if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist rate: " + Resist + "%");
+				if(Resist >= Gm.dice(1, 100)){
+					StackSummon[SNum][m].append("<>resist");
+					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist success");
+				}else{
+					boolean CureF = false;// 回復したかどうか
+					if(MonsterM.getValue("poison") > 0 && Sp[2].indexOf("4") > -1){CureF = true;
+						MonsterM.setValue("poison", 0);
+					}
+					if(MonsterM.getValue("asleep") != 0 && Sp[2].indexOf("5") > -1){CureF = true;
+						MonsterM.setValue("asleep", 0);
+					}
+					if(MonsterM.getValue("silence") != 0 && Sp[2].indexOf("6") > -1){CureF = true;
+						MonsterM.setValue("silence", 0);
+					}
+					if(MonsterM.getValue("noBreath") != 0 && Sp[2].indexOf("7") > -1){CureF = true;
+						MonsterM.setValue("noBreath", 0);
+					}
+					if(MonsterM.getValue("hate") > -1 && Sp[2].indexOf("8") > -1){CureF = true;
+						MonsterM.setValue("hate", -1);
+						MonsterM.setValue("hateTurn", -1);
+					}
+					Num = MonsterM.getValue("state");//状態
+					if(Num > 0 && Num < 4 && Sp[2].indexOf(String.valueOf(Num)) > -1){CureF = true;
+						MonsterM.setValue("state", 0);
+					}
+					if(CureF)  StackSummon[SNum][m].append("<>cure");
+				}
+				break;
+
+			case  4:// MPの回復 | 4,5
+				result = true;// 成否判定の計算
+				SrPlus = MonsterM.getValue("srPlus");
+				MSgC = Gm.replaceStr(Sp[5], "spellPlus", String.valueOf(SrPlus));
+				if(MonsterM.getValue("action", 0) == 2){// パリー中の呪文抵抗
+					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] parry");
+					String PrMsg = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+					int prd = Gm.monsterCalculation(PrMsg, MCha);
+					MSgC = Gm.replaceStr(MSgC, "parryPlus", String.valueOf(prd));
+					SrPlus += prd;
+				}
+				MSgC = Gm.replaceStr(MSgC, "plus", String.valueOf(SrPlus));
+				Resist = Gm.pcCalculation(MSgC, CChar, MCha); // 抵抗力の計算
+				if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist rate: " + Resist + "%");
+				if(Resist >= Gm.dice(1, 100)){
+					StackSummon[SNum][m].append("<>resist");
+					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist success");
+				}else{
+					boolean heal = false;
+					for(int k = 0; k < Gm.SPELL_KIND_NAME.length; k++){
+						if(Sp[2].indexOf(String.valueOf(k)) != -1){
+							for(int leve = 0; leve < Gm.SPELL_LVMAX; leve++){
+								if(Sp[3].indexOf(String.valueOf(leve)) != -1){
+									int mpm = MonsterM.getValue("mpMax", k, leve);
+									int mp = (int) Math.ceil(mpm * Gm.pcCalculation(Sp[4], CChar, MCha) / 100.0) + MonsterM.getValue("mp", k, leve);
+									if(mp > mpm) mp = mpm;
+									MonsterM.setValue("mp", k, leve, mp);
+									heal = true;
+								}
+							}
+							if(Gm.DEBUG && Gm.FRAME.DebugView){ StringBuffer SBuf = new StringBuffer();
+								SBuf.append(MP.strLengthFit(Gm.SPELL_KIND_NAME[k], 4)); SBuf.append(": ");
+								for(int p = 0; p < Gm.SPELL_LVMAX; p++){ if(p > 0) SBuf.append("/"); SBuf.append(String.valueOf(MonsterM.getValue("mp", k, p))); }
+								System.out.println("[" + MonsterName + "] " + SBuf.toString());
+							}
+						}
+					}
+					if(heal){
+						StackSummon[SNum][m].append("<>healMp");
+					}
+				}
+				break;
+
+			case 10:// 能力値の増減 | 3,4
+				result = true;// 成否判定の計算
+				SrPlus = MonsterM.getValue("srPlus");
+				MSgC = Gm.replaceStr(Sp[4], "spellPlus", String.valueOf(SrPlus));
+				if(MonsterM.getValue("action", 0) == 2){// パリー中の呪文抵抗
+					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] parry");
+					String PrMsg = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+					int prd = Gm.monsterCalculation(PrMsg, MCha);
+					MSgC = Gm.replaceStr(MSgC, "parryPlus", String.valueOf(prd));
+					SrPlus += prd;
+				}
+				MSgC = Gm.replaceStr(MSgC, "plus", String.valueOf(SrPlus));
+				Resist = Gm.pcCalculation(MSgC, CChar, MCha); // 抵抗力の計算
+				if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist rate: " + Resist + "%");
+				if(Resist >= Gm.dice(1, 100)){
+					StackSummon[SNum][m].append("<>resist");
+					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist success");
+				}else{
+					int AbiNo = Integer.parseInt(Sp[2]);
+					if(AbiNo >= 0 && AbiNo < Gm.ABILITY.length){
+						Resist = Gm.pcCalculation(Sp[3], CChar, MCha);
+						int i2 = MonsterM.getValue("ability", AbiNo) + Resist; if(i2 < 0) i2 = 0; else if(i2 > 999) i2 = 999;
+						MonsterM.setValue("ability", AbiNo, i2);
+						i2 = MonsterM.getValue("ability0", AbiNo) + Resist; if(i2 < 0) i2 = 0; else if(i2 > 999) i2 = 999;
+						MonsterM.setValue("ability0", AbiNo, i2);
+						if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] Ability[" + AbiNo + "] "
+							+ String.valueOf(MonsterM.getValue("ability0", AbiNo)) + "(" + String.valueOf(MonsterM.getValue("ability", AbiNo)) + ")");
+						if(i2 < 1 && Gm.ABILITY_NO_DEATH[AbiNo] == false){ MonsterM.setValue("hp", 0);
+							StackSummon[SNum][m].append("<>dead");
+							int SummonNumber = Gm.BATTLE.getValue("summonNum", SNum) - 1;
+							Gm.BATTLE.setValue("summonNum", SNum, SummonNumber);
+							if(SummonNumber < 1){
+								Gm.BATTLE.hateCheck(210 + SNum);// サモンが全滅したらヘイト値リセット
+							}
+						}else MonsterM.check();
+					}
+				}
+				break;
+
+			case 30:// MPの増減 | 3,4
+				int BmpS = -1, BmpF = -1;
+				Sp[2] = Gm.replaceStr(Sp[2], " ", "");
+				if(Sp[2].length() >= 1) BmpS = Integer.parseInt(Sp[2].substring(0, 1));
+				if(Sp[2].length() >= 2) BmpF = Integer.parseInt(Sp[2].substring(1, 2));
+
+				result = true;// 成否判定の計算
+				SrPlus = MonsterM.getValue("srPlus");
+				MSgC = Gm.replaceStr(Sp[4], "spellPlus", String.valueOf(SrPlus));
+				if(MonsterM.getValue("action", 0) == 2){// パリー中の呪文抵抗
+					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] parry");
+					String PrMsg = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+					int prd = Gm.monsterCalculation(PrMsg, MCha);
+					MSgC = Gm.replaceStr(MSgC, "parryPlus", String.valueOf(prd));
+					SrPlus += prd;
+				}
+				MSgC = Gm.replaceStr(MSgC, "plus", String.valueOf(SrPlus));
+				Resist = Gm.pcCalculation(MSgC, CChar, MCha); // 抵抗力の計算
+				if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist rate: " + Resist + "%");
+				if(Resist >= Gm.dice(1, 100)){
+					StackSummon[SNum][m].append("<>resist");
+					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist success");
+				}else{
+					Resist = Gm.pcCalculation(Sp[3], CChar, MCha);
+					// カテゴリーとレベルの開始と終了
+					int cs = 0, ce = Gm.SPELL_KIND + 1, ps = 0, pe = Gm.SPELL_LVMAX;
+					if(BmpS > -1){ cs = BmpS; ce = cs + 1; }// カテゴリーに指定有り
+					if(BmpF > -1){ ps = BmpF; pe = ps + 1; }// レベルに指定有り
+					for(int c = cs; c < ce; c++){
+						if(c < Gm.SPELL_KIND + 1){
+							for(int p = ps; p < pe; p++){
+								if(p < Gm.SPELL_LVMAX){
+									int mpm = MonsterM.getValue("mpMax", c, p);
+									int mp = MonsterM.getValue("mp", c, p) + Resist; if(mp < 0) mp = 0; else if(mp > mpm) mp = mpm;
+									MonsterM.setValue("mp", c, p, mp);
+								}
+							}
+							if(Gm.DEBUG && Gm.FRAME.DebugView){
+								StringBuffer SBuf = new StringBuffer();
+								SBuf.append(MP.strLengthFit(Gm.SPELL_KIND_NAME[c], 4)); SBuf.append(": ");
+								for(int p = 0; p < Gm.SPELL_LVMAX; p++){ if(p > 0) SBuf.append("/"); SBuf.append(String.valueOf(MonsterM.getValue("mp", c, p))); }
+								System.out.println("[" + MonsterName + "] " + SBuf.toString());
+							}
+						}
+					}
+				}
+				break;
+
+			case 82:// 補正効果の解除 | 3
+				result = true;// 成否判定の計算
+				SrPlus = MonsterM.getValue("srPlus");
+				MSgC = Gm.replaceStr(Sp[3], "spellPlus", String.valueOf(SrPlus));
+				if(MonsterM.getValue("action", 0) == 2){// パリー中の呪文抵抗
+					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] parry");
+					String PrMsg = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+					int prd = Gm.monsterCalculation(PrMsg, MCha);
+					MSgC = Gm.replaceStr(MSgC, "parryPlus", String.valueOf(prd));
+					SrPlus += prd;
+				}
+				MSgC = Gm.replaceStr(MSgC, "plus", String.valueOf(SrPlus));
+				Resist = Gm.pcCalculation(MSgC, CChar, MCha); // 抵抗力の計算
+				if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist rate: " + Resist + "%");
+				if(Resist >= Gm.dice(1, 100)){
+					StackSummon[SNum][m].append("<>resist");
+					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist success");
+				}else{
+					if(Sp[2].indexOf("0") > -1){
+						MonsterM.setValue("acPlus", 0);
+						MonsterM.setValue("ac", MonsterM.getValue("ac0"));
+						MonsterM.setValue("acTurn", -1);
+					}
+					if(Sp[2].indexOf("1") > -1){
+						MonsterM.setValue("hitPlus", 0);
+						MonsterM.setValue("hit", MonsterM.getValue("hit0"));
+						MonsterM.setValue("hitTurn", -1);
+					}
+					if(Sp[2].indexOf("2") > -1){
+						MonsterM.setValue("scPlus", 0);
+						MonsterM.setValue("sc", MonsterM.getValue("sc0"));
+						MonsterM.setValue("scTurn", -1);
+					}
+					if(Sp[2].indexOf("3") > -1){
+						MonsterM.setValue("srPlus", 0);
+						MonsterM.setValue("srTurn", -1);
+					}
+					if(Sp[2].indexOf("4") > -1){
+						MonsterM.setValue("brPlus", 0);
+						MonsterM.setValue("brTurn", -1);
+					}
+					if(Sp[2].indexOf("b") > -1){
+						MonsterM.setValue("healPlus", 0);
+						MonsterM.setValue("healTurn", -1);
+					}
+					if(Sp[2].indexOf("c") > -1){
+						int len = Sp[5].length();
+						for(int k = 0; k < Gm.ABILITY.length; k++){
+							boolean Clear = false;// 指定が無い能力値は解除する
+							if(len <= k) Clear = true;
+							else if(Sp[5].charAt(k) == '1') Clear = true;
+							if(Clear){
+								MonsterM.setValue("abiPlus", k, 0);
+								MonsterM.setValue("ability", k, MonsterM.getValue("ability0", k));
+								MonsterM.setValue("abiTurn", k, -1);
+							}
+						}
+					}
+					if(Sp[2].indexOf("e") > -1){
+						MonsterM.setValue("addDmgPlus", 0);
+						MonsterM.setValue("addDmgTurn", -1);
+					}
+					if(Sp[4].indexOf("0") > -1){
+						MonsterM.setValue("tmpHp", 0);
+						int hpm = MonsterM.getValue("hpMax0");
+						MonsterM.setValue("hpMax", hpm);
+						if(MonsterM.getValue("hp") > hpm) MonsterM.setValue("hp", hpm);
+						MonsterM.setValue("tmpHpTurn", -1);
+					}
+					if(Sp[4].indexOf("2") > -1){
+						MonsterM.setValue("atCountPlus", 0);
+						MonsterM.setValue("at", MonsterM.getValue("at0"));
+						MonsterM.setValue("atCountTurn", -1);
+					}
+					if(Sp[4].indexOf("3") > -1){
+						for(int k = 0; k < 14; k++){
+							MonsterM.setValue("resistPlus", k, -2);
+							MonsterM.setValue("resistTurn", k, -1);
+						}
+					}
+					if(Sp[4].indexOf("4") > -1){
+						for(int k = 0; k < 6; k++){
+							MonsterM.setValueBoolean("attackAddPlus", k, false);
+							MonsterM.setValue("attackAddTurn", k, -1);
+						}
+						MonsterM.setValue("poisonPlus", 0);
+					}
+					MonsterM.check();
+				}
+				break;
+
+			case 203:// 睡眠・沈黙・拘束 | 3,4
+				result = true;
+				int Amount = Gm.pcCalculation(Sp[3], CChar, MCha);// 効果量
+				SrPlus = MonsterM.getValue("srPlus");
+				MSgC = Gm.replaceStr(Sp[4], "spellPlus", String.valueOf(SrPlus));
+				if(MonsterM.getValue("action", 0) == 2){// パリー中の呪文抵抗
+					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] parry");
+					String PrMsg = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+					int prd = Gm.monsterCalculation(PrMsg, MCha);
+					MSgC = Gm.replaceStr(MSgC, "parryPlus", String.valueOf(prd));
+					SrPlus += prd;
+				}
+				MSgC = Gm.replaceStr(MSgC, "plus", String.valueOf(SrPlus));
+				Resist = Gm.pcCalculation(MSgC, CChar, MCha); // 抵抗力の計算
+				if(Sp[2].equals("0")){
+					if(MonsterM.getValueBoolean("resist", 0) && !MonsterM.getValueBoolean("weakPoint", 0) && Resist > -1) Resist = 100;// 耐性
+					else if(!MonsterM.getValueBoolean("resist", 0) && MonsterM.getValueBoolean("weakPoint", 0)) Resist = 0;// 弱点
+					if(Resist < 0){ Resist = (-1 * Resist) - 100; }
+				}else if(Sp[2].equals("1")){
+					if(MonsterM.getValueBoolean("resist", 9) && !MonsterM.getValueBoolean("weakPoint", 9) && Resist > -1) Resist = 100;// 耐性
+					else if(!MonsterM.getValueBoolean("resist", 9) && MonsterM.getValueBoolean("weakPoint", 9)) Resist = 0;// 弱点
+					if(Resist < 0){ Resist = (-1 * Resist) - 100; }
+				}
+				if(Resist < 0) Resist = 0; else if(Resist > 100) Resist = 100;
+				if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist rate: " + Resist + "%");
+				if(Resist >= Gm.dice(1, 100)){
+					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist success");
+					if(Sp[2].equals("0")){
+						if(MonsterM.getValue("asleep") > 0) StackSummon[SNum][m].append("<>asleep");
+						else if(Amount > -1)                 StackSummon[SNum][m].append("<>notSleep");
+						else                                 StackSummon[SNum][m].append("<>resist");
+					}else if(Sp[2].equals("1")){
+						StackSummon[SNum][m].append("<>notSilence");
+					}else{
+						StackSummon[SNum][m].append("<>resist");
+					}
+				}else if(Sp[2].equals("0")){// 睡眠
+					if(MonsterM.getValue("state") > 1) StackSummon[SNum][m].append("<>notSleep");
+					else if(Amount > -1){
+						int slp = MonsterM.getValue("asleep");// 現在値に＋する
+						if(slp < 0){
+							StackSummon[SNum][m].append("<>faint");
+							MonsterM.setValue("action", 0, -1);// 行動済み
+						}else{ slp = slp + Amount; if(slp > 99999) slp = 99999;
+							MonsterM.setValue("asleep", slp);
+							if(slp == 0){
+								StackSummon[SNum][m].append("<>notSleep");
+							}else{
+								StackSummon[SNum][m].append("<>sleep");
+								MonsterM.setValue("action", 0, -1);// 行動済み
+							}
+						}
+					}else{
+						MonsterM.setValue("asleep", -1);// 気絶(常時)
+						StackSummon[SNum][m].append("<>faint");
+						MonsterM.setValue("action", 0, -1);// 行動済み
+					}
+				}else if(Sp[2].equals("1")){// 沈黙
+					if(Amount > -1){
+						int sln = MonsterM.getValue("silence");
+						if(sln > -1){ sln = sln + Amount; if(sln > 99999) sln = 99999;
+							MonsterM.setValue("silence", sln);
+						}
+						if(sln != 0) StackSummon[SNum][m].append("<>silence");
+					}else{
+						MonsterM.setValue("silence", -1);
+						StackSummon[SNum][m].append("<>silence");
+					}
+				}else{// 拘束
+					if(Amount < 0) Amount = -1 * Amount;
+					int NoBre = MonsterM.getValue("noBreath") + Amount; if(NoBre > 99999) NoBre = 99999;
+					MonsterM.setValue("noBreath", NoBre);
+					if(NoBre != 0) StackSummon[SNum][m].append("<>restrained");
+				}
+				break;
+
+			case 206:// 毒 | 2,3
+				result = true;// 成否判定の計算
+				SrPlus = MonsterM.getValue("srPlus");
+				MSgC = Gm.replaceStr(Sp[3], "spellPlus", String.valueOf(SrPlus));
+				if(MonsterM.getValue("action", 0) == 2){// パリー中の呪文抵抗
+					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] parry");
+					String PrMsg = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+					int prd = Gm.monsterCalculation(PrMsg, MCha);
+					MSgC = Gm.replaceStr(MSgC, "parryPlus", String.valueOf(prd));
+					SrPlus += prd;
+				}
+				MSgC = Gm.replaceStr(MSgC, "plus", String.valueOf(SrPlus));
+				Resist = Gm.pcCalculation(MSgC, CChar, MCha); // 抵抗力の計算
+				if(MonsterM.getValueBoolean("resist", 10) && !MonsterM.getValueBoolean("weakPoint", 10) && Resist > -1) Resist =  100;// 耐性
+				else if(!MonsterM.getValueBoolean("resist", 10) && MonsterM.getValueBoolean("weakPoint", 10)) Resist =  0;// 弱点
+				if(Resist < 0){ Resist = (-1 * Resist) - 100; }
+				if(Resist < 0) Resist = 0; else if(Resist > 100) Resist = 100;
+
+				if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist rate: " + Resist + "%");
+				if(Resist >= Gm.dice(1, 100)){
+					StackSummon[SNum][m].append("<>resist");
+					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist success");
+				}else{
+					Resist = Gm.pcCalculation(Sp[2], CChar, MCha); // 毒の計算
+					if(Resist < 0) Resist = -1 * Resist;// 毒は正数だけ受け付ける
+					int poi = MonsterM.getValue("poison") + Resist; if(poi < 0) poi = 0; else if(poi > 99999) poi = 99999;
+					MonsterM.setValue("poison", poi);
+					if(poi > 0) StackSummon[SNum][m].append("<>poison");
+				}
+				break;
+
+			case 207:// 条件付き効果の追加 | 4,5,6
+				result = true;
+				MSgC = Integer.toHexString(MonsterData.TYPE);
+				if(Sp[3].indexOf(MSgC) == -1) StackSummon[SNum][m].append("<>none");
+				else{// 種族判定成功
+					if(MonsterM.getLength("cdTurn") > 99){// リストの整理
+						MonsterM.removeValue("cdAttribute", 0);
+						MonsterM.removeValue("cdTurn", 0);
+						MonsterM.removeValue("cdValue", 0);
+						MonsterM.removeValue("cdResist", 0);
+					}
+					Num = Integer.parseInt(Sp[2]) + 4;
+					if(Num == 9) Num = 0;
+					MonsterM.addValue("cdAttribute", Num);
+					MonsterM.addValue("cdTurn", Gm.pcCalculation(Sp[6], CChar, MCha));// ターン数の計算
+					MonsterM.addValueStr("cdValue", Gm.substitutionPc(Sp[4], "pc", CChar));// 効果文字列
+					MonsterM.addValueStr("cdResist", Gm.substitutionPc(Sp[5], "pc", CChar));// 耐性文字列
+				}
+				break;
+
+			// 補正値の操作
+			case 73:
+			case 75:
+			case 65:
+			case 51:
+			case 53:
+			case 55:
+			case 57:
+			case 59:
+			case 62:
+			case 63:
+			case 67:
+			case 69:
+			case 71:
+			case 208: result = true;// 成否判定の計算
+				SrPlus = MonsterM.getValue("srPlus");
+				MSgC = Gm.replaceStr(Sp[3], "spellPlus", String.valueOf(SrPlus));
+				if(MonsterM.getValue("action", 0) == 2){// パリー中の呪文抵抗
+					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] parry");
+					String PrMsg = Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster.");
+					int prd = Gm.monsterCalculation(PrMsg, MCha);
+					MSgC = Gm.replaceStr(MSgC, "parryPlus", String.valueOf(prd));
+					SrPlus += prd;
+				}
+				MSgC = Gm.replaceStr(MSgC, "plus", String.valueOf(SrPlus));
+				Resist = Gm.pcCalculation(MSgC, CChar, MCha); // 抵抗力の計算
+				if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist rate: " + Resist + "%");
+				if(Resist >= Gm.dice(1, 100)){
+					StackSummon[SNum][m].append("<>resist");
+					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist success");
+				}else{
+					boolean MaxF = false, MinF = false, BenF = false;// 上限・下限の指定有無、上限・下限を超えての加算
+					int Max = 0, Min = 0, Turn = -1;
+					Resist = Gm.pcCalculation(Sp[2], CChar, MCha);// 操作する数値
+					if(SpId != 208){
+						Num = 4;
+						if(SpId == 65 || SpId == 73 || SpId == 75) Num++;
+						if(SpId != 73 && SpId != 75){
+							if(!Sp[Num].equals("")){
+								MaxF = true;
+								Max  = Gm.pcCalculation(Sp[Num], CChar, MCha);// 上限
+							}Num++;
+							if(!Sp[Num].equals("")){
+								MinF = true;
+								Min  = Gm.pcCalculation(Sp[Num], CChar, MCha);// 下限
+							}Num++;
+							if(Sp[Num].equals("1")){
+								BenF = true;
+							}Num++;
+						}
+						Turn = Gm.pcCalculation(Sp[Num], CChar, MCha);// 影響の残るターン数
+					}
+					if(MaxF && MinF && Min > Max) Min = Max;// 上限・下限の逆転を直す
+					int PUls = 0, AbiNo = 0;
+					if(SpId != 73 && SpId != 75 && SpId != 208){
+						if(SpId == 51) PUls = MonsterM.getValue("acPlus");
+						else if(SpId == 53) PUls = MonsterM.getValue("hitPlus");
+						else if(SpId == 55) PUls = MonsterM.getValue("scPlus");
+						else if(SpId == 57) PUls = MonsterM.getValue("srPlus");
+						else if(SpId == 59) PUls = MonsterM.getValue("brPlus");
+						else if(SpId == 62) PUls = MonsterM.getValue("healPlus");
+						else if(SpId == 63) PUls = MonsterM.getValue("breathBarrier");
+						else if(SpId == 67) PUls = MonsterM.getValue("addDmgPlus");
+						else if(SpId == 69) PUls = MonsterM.getValue("tmpHp");
+						else if(SpId == 71) PUls = MonsterM.getValue("atCountPlus");
+						else if(SpId == 65){
+							AbiNo = Integer.parseInt(Sp[4]);
+							PUls = MonsterM.getValue("abiPlus", AbiNo);
+						}
+						if(!MaxF && !MinF){// 制限なし
+							PUls += Resist;
+						}else{
+							int Old = PUls;
+							if(!BenF){// 範囲内の時だけ加算
+								if(MaxF && MinF){
+									if(PUls < Max && PUls > Min) PUls += Resist;
+								}else if(MaxF){
+									if(PUls < Max) PUls += Resist;
+								}else if(MinF && PUls > Min) PUls += Resist;
+							}else{// 加算してから範囲に丸める
+								PUls += Resist;
+								if(MaxF && PUls > Max) PUls = Max;
+								if(MinF && PUls < Min) PUls = Min;
+							}
+							Resist = PUls - Old;// 実際の変化量
+						}
+					}
+					switch(SpId){
+					case  51:
+						if(PUls < -2000) PUls = -2000; else if(PUls > 2000) PUls = 2000;
+						MonsterM.setValue("acPlus", PUls);
+						MonsterM.setValue("acTurn", Turn);
+						Num = MonsterM.getValue("ac0") + PUls;
+						if(Num < -99) Num = -99; else if(Num > 999) Num = 999;
+						MonsterM.setValue("ac", Num);
+						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>acPlus," + String.valueOf(Resist));
+						if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] AC "
+							+ String.valueOf(MonsterM.getValue("ac0")) + "(" + String.valueOf(MonsterM.getValue("ac")) + ")");
+						break;
+					case  53:
+						if(PUls < -4000) PUls = -4000; else if(PUls > 4000) PUls = 4000;
+						MonsterM.setValue("hitPlus", PUls);
+						MonsterM.setValue("hitTurn", Turn);
+						Num = MonsterM.getValue("hit0") + PUls;
+						if(Num < -999) Num = -999; else if(Num > 999) Num = 999;
+						MonsterM.setValue("hit", Num);
+						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>hitPlus," + String.valueOf(Resist));
+						if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] Hit "
+							+ String.valueOf(MonsterM.getValue("hit0")) + "(" + String.valueOf(MonsterM.getValue("hit")) + ")");
+						break;
+					case  55:
+						if(PUls < -2000) PUls = -2000; else if(PUls > 2000) PUls = 2000;
+						MonsterM.setValue("scPlus", PUls);
+						MonsterM.setValue("scTurn", Turn);
+						Num = MonsterM.getValue("sc0") + PUls;
+						if(Num < 0) Num = 0; else if(Num > 999) Num = 999;
+						MonsterM.setValue("sc", Num);
+						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>spellCancelPlus," + String.valueOf(Resist));
+						if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] SpellCancel "
+							+ String.valueOf(MonsterM.getValue("sc0")) + "(" + String.valueOf(MonsterM.getValue("sc")) + ")");
+						break;
+					case  57:
+						if(PUls < -99999) PUls = -99999; else if(PUls > 99999) PUls = 99999;
+						MonsterM.setValue("srPlus", PUls);
+						MonsterM.setValue("srTurn", Turn);
+						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>spellResistPlus," + String.valueOf(Resist));
+						break;
+					case  59:
+						if(PUls < -99999) PUls = -99999; else if(PUls > 99999) PUls = 99999;
+						MonsterM.setValue("brPlus", PUls);
+						MonsterM.setValue("brTurn", Turn);
+						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>breathResistPlus," + String.valueOf(Resist));
+						break;
+					case  62:
+						if(PUls < -200000) PUls = -200000; else if(PUls > 200000) PUls = 200000;
+						MonsterM.setValue("healPlus", PUls);
+						MonsterM.setValue("healTurn", Turn);
+						break;
+					case  63:
+						if(PUls < 0) PUls = 0; else if(PUls > 99999) PUls = 99999;
+						MonsterM.setValue("breathBarrier", PUls);
+						MonsterM.setValue("brBaTurn", Turn);
+						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>breathBarrierPlus," + String.valueOf(Resist));
+						break;
+					case  65:
+						if(PUls < -2000) PUls = -2000; else if(PUls > 2000) PUls = 2000;
+						MonsterM.setValue("abiPlus", AbiNo, PUls);
+						MonsterM.setValue("abiTurn", AbiNo, Turn);
+						Num = MonsterM.getValue("ability0", AbiNo) + PUls; if(Num < 0) Num = 0; else if(Num > 999) Num = 999;
+						MonsterM.setValue("ability", AbiNo, Num);
+						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED){
+							boolean Plus = true;// 非表示の能力値は表示しない設定
+							if(Gm.ABILITY_NOT_DISPLAY[AbiNo] && Gm.MODIFYING_EFFECTS_ON_HIDDEN_ABILITY_ARE_NOT_DISPLAYED) Plus = false;
+							if(Plus) StackSummon[SNum][m].append("<>abilityPlus," + String.valueOf(AbiNo) + "," + String.valueOf(Resist));
+						}
+						if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] Ability[" + AbiNo + "] "
+							+ String.valueOf(MonsterM.getValue("ability0", AbiNo)) + "(" + String.valueOf(MonsterM.getValue("ability", AbiNo)) + ")");
+						break;
+					case  67:
+						if(PUls < -200000) PUls = -200000; else if(PUls > 200000) PUls = 200000;
+						MonsterM.setValue("addDmgPlus", PUls);
+						MonsterM.setValue("addDmgTurn", Turn);
+						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>addDamagePlus," + String.valueOf(Resist));
+						break;
+					case  69:
+						if(PUls < -999999999) PUls = -999999999; else if(PUls > 999999999) PUls = 999999999;
+						MonsterM.setValue("tmpHp", PUls);
+						MonsterM.setValue("tmpHpTurn", Turn);
+						Num = MonsterM.getValue("hpMax0") + PUls; if(Num < 1) Num = 1;
+						else if(Num > 999999999) Num = 999999999;
+						MonsterM.setValue("hpMax", Num);
+						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>hpMaxPlus," + String.valueOf(Resist));
+						if(MonsterM.getValue("hp") > Num) MonsterM.setValue("hp", Num);
+						break;
+					case  71:
+						if(PUls < -200) PUls = -200; else if(PUls > 200) PUls = 200;
+						MonsterM.setValue("atCountPlus", PUls);
+						MonsterM.setValue("atCountTurn", Turn);
+						Num = MonsterM.getValue("at0") + PUls; if(Num < 1) Num = 1;
+						else if(Num > 99) Num = 99;
+						MonsterM.setValue("at", Num);
+						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>atCountPlus," + String.valueOf(Resist));
+						if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] AT "
+							+ String.valueOf(MonsterM.getValue("at0")) + "(" + String.valueOf(MonsterM.getValue("at")) + ")");
+						break;
+					case  73:// 耐性の操作
+						if(Resist > 1) Resist = 1; else if(Resist < -2) Resist = -2;
+						for(int k = 0; k < 14; k++){
+							if(Sp[4].indexOf(Integer.toHexString(k)) > -1){
+								MonsterM.setValue("resistPlus", k, Resist);
+								if(Resist == -2) MonsterM.setValue("resistTurn", k, -1);// -2は解除
+								else             MonsterM.setValue("resistTurn", k, Turn);
+								if(Resist > -2 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>resistPlus," + String.valueOf(k) + "," + String.valueOf(Resist));
+							}
+						}
+						break;
+					case  75:// 追加攻撃効果の操作
+						boolean Use = false;
+						if(Resist >= 0) Use = true;
+						for(int k = 0; k < 6; k++){
+							if(Sp[4].indexOf(String.valueOf(k)) > -1){
+								MonsterM.setValueBoolean("attackAddPlus", k, Use);
+								if(Resist < 0) MonsterM.setValue("attackAddTurn", k, -1);
+								else           MonsterM.setValue("attackAddTurn", k, Turn);
+								if(k == 5){// 毒
+									if(Use){
+										if(Resist > 99999) Resist = 99999;
+										MonsterM.setValue("poisonPlus", Resist);
+									}else{
+										MonsterM.setValue("poisonPlus", 0);
+									}
+								}
+								if(Use && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>attackAddPlus," + String.valueOf(k));
+							}
+						}
+						break;
+					case 208:// 条件付き効果の削除
+						int Fand = MonsterM.getLength("cdTurn");// 現在の件数
+						if(Resist >= 0 && Resist < Fand){// 後ろから指定数を削除
+							for(int fnd = 0; fnd < Resist; fnd++){
+								Fand = MonsterM.getLength("cdTurn") - 1;
+								MonsterM.removeValue("cdAttribute", Fand);
+								MonsterM.removeValue("cdTurn", Fand);
+								MonsterM.removeValue("cdValue", Fand);
+								MonsterM.removeValue("cdResist", Fand);
+							}
+						}else{
+							MonsterM.clearValue("cdAttribute");
+							MonsterM.clearValue("cdTurn");
+							MonsterM.clearValue("cdValue");
+							MonsterM.clearValue("cdResist");
+						}
+						break;
+					}
+					MonsterM.check();
+					if((SpId !=  73 && SpId != 75 && SpId != 208) && Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] The adjusted value: " + PUls);
+				}
+				break;
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * Method to cast a spell from a summon to the player characters.
+	 * 
+	 * @param acted
+	 *            - Whether effect execution has taken place
+	 * @param spellEffect
+	 *            - Spell effects
+	 * @param startNum
+	 *            - Starting position of the spell range
+	 * @param endNum
+	 *            - Ending position of the spell range
+	 * 
+	 * @return true : Effect execution has been performed
+	 */
+	private boolean spellFromSummonToPc(boolean acted, String spellEffect,
+			int startNum, int endNum) {
+		String[] PARAM = spellEffect.split(",", -1); // mode,parameters...
+		int mode = Integer.parseInt(PARAM[0]);
+		PartyModel P = Gm.PARTY[Gm.getActiveParty()];
+		MainPanel MP = Gm.FRAME.MP;
+
+		int i = CastChar / 10;
+		int j = CastChar % 10;
+		int monNum = Gm.BATTLE.getValue("summon", i, j);
+		int ccNum = monNum + 50;
+		MonsterModel M = Gm.SUMMON[monNum];
+		M.getValueStr("name", 1);
+		MonsterDataModel MD = Gm.MONSTER_DATA[M.getValue("setMonster")];
+		if (mode == 21 || mode == 26 || mode == 205) {
+			PARAM = replaceMyAndTarget(PARAM, "2", "monster.", "pc.");
+		} else if (mode == 1 || (mode >= 13 && mode <= 16) || mode == 19
+				|| mode == 29 || mode == 60 || mode == 204 || mode == 206
+				|| mode == 208) {
+			PARAM = replaceMyAndTarget(PARAM, "2,3", "monster.", "pc.");
+		} else if (mode == 51 || mode == 53 || mode == 55 || mode == 57
+				|| mode == 59 || mode == 62 || mode == 63 || mode == 67
+				|| mode == 69 || mode == 71) {
+			PARAM = replaceMyAndTarget(PARAM, "2,3,4,5,7", "monster.", "pc.");
+		} else if (mode == 73 || mode == 75) {
+			PARAM = replaceMyAndTarget(PARAM, "2,3,5", "monster.", "pc.");
+		} else if (mode == 65) {
+			PARAM = replaceMyAndTarget(PARAM, "2,3,5,6,8", "monster.", "pc.");
+		} else if (mode == 2 || mode == 81 || mode == 82 || mode == 209) {
+			PARAM = replaceMyAndTarget(PARAM, "3", "monster.", "pc.");
+		} else if (mode == 10 || mode == 30 || mode == 31 || mode == 203) {
+			PARAM = replaceMyAndTarget(PARAM, "3,4", "monster.", "pc.");
+		} else if (mode == 20 || mode == 201) {
+			PARAM = replaceMyAndTarget(PARAM, "4", "monster.", "pc.");
+		} else if (mode == 4 || mode == 200) {
+			PARAM = replaceMyAndTarget(PARAM, "4,5", "monster.", "pc.");
+		} else if (mode == 207) {
+			PARAM = replaceMyAndTarget(PARAM, "4,5,6", "monster.", "pc.");
+		}
+
+		for (int i1 = startNum; i1 < endNum; i1++) {
+			int num = P.getMember(i1);
+			PcModel PC = Gm.PC[num];
+			String pc_name = PC.getName();
+
+			if (mode == 1) {
+				// heal, offensive spell
+				if (PC.getValue("hp") < 1) {
+					continue;
+				}
+				acted = true;
+				int srSubtotal = PC.getValue("srPlus");
+				String d_power0 = Gm.replaceStr(PARAM[3], "spellPlus",
+						String.valueOf(srSubtotal));
+				if (PC.getValue("action", 0) == 4) {
+					// parry
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] parry");
+					}
+					String d_power1 = Gm
+							.replaceStr(Gm.PARRY_RESIST, "my\\.", "pc.");
+					int parrySubtotal = Gm.pcCalculation(d_power1, num);
+					d_power0 = Gm.replaceStr(d_power0, "parryPlus",
+							String.valueOf(parrySubtotal));
+					srSubtotal = srSubtotal + parrySubtotal;
+				}
+				String d_power = Gm.replaceStr(d_power0, "plus",
+						String.valueOf(srSubtotal));
+				int resistTotal = Gm.pcCalculation(d_power, num, ccNum);
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					System.out.println("[" + pc_name + "] resist rate: "
+							+ resistTotal + "%");
+				}
+				// resist
+				if (resistTotal >= Gm.dice(1, 100)) {
+					StackPc[i1].append("<>" + "resist");
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] resist succes");
+					}
+					continue;
+				}
+				// hp change
+				int damageTotal = Gm.pcCalculation(PARAM[2], num, ccNum);
+				PC.hpPlus(damageTotal);
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					String str = "+" + String.valueOf(damageTotal);
+					if (damageTotal <= -1) {
+						str = String.valueOf(damageTotal);
+					}
+					System.out.println("[" + pc_name + "] HP: "
+							+ Gm.numberFormat(PC.getValue("hp")) + " / "
+							+ Gm.numberFormat(PC.getValue("hpMax")) + " ("
+							+ str + ")");
+				}
+				if (damageTotal > -1) {
+					if (PC.getValue("hp") == PC.getValue("hpMax")) {
+						StackPc[i1].append("<>" + "fullHeal");
+					} else {
+						StackPc[i1].append("<>" + "heal" + "," + String.valueOf(damageTotal));
+					}
+				} else {
+					PC.damageAsleep(damageTotal * -1);
+					StackPc[i1].append("<>" + "damage" + "," + String.valueOf(-1 * damageTotal));
+					if (PC.getValue("hp") <= 0) {
+						StackPc[i1].append("<>" + "dead");
+					}
+				}
+			} else if (mode == 2) {
+				// heal, disease
+				if (PC.getValue("hp") < 1) {
+					continue;
+				}
+				acted = true;
+				boolean healEffect = false;
+				int srSubtotal = PC.getValue("srPlus");
+				String d_power0 = Gm.replaceStr(PARAM[3], "spellPlus",
+						String.valueOf(srSubtotal));
+				if (PC.getValue("action", 0) == 4) {
+					// parry
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] parry");
+					}
+					String d_power1 = Gm
+							.replaceStr(Gm.PARRY_RESIST, "my\\.", "pc.");
+					int parrySubtotal = Gm.pcCalculation(d_power1, num);
+					d_power0 = Gm.replaceStr(d_power0, "parryPlus",
+							String.valueOf(parrySubtotal));
+					srSubtotal = srSubtotal + parrySubtotal;
+				}
+				String d_power = Gm.replaceStr(d_power0, "plus",
+						String.valueOf(srSubtotal));
+				int resistTotal = Gm.pcCalculation(d_power, num, ccNum);
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					System.out.println("[" + pc_name + "] resist rate: "
+							+ resistTotal + "%");
+				}
+				// resist
+				if (resistTotal >= Gm.dice(1, 100)) {
+					StackPc[i1].append("<>" + "resist");
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] resist success");
+					}
+					continue;
+				}
+				// disease remission
+				// Remission Poison
+				if (PC.getValue("poison") > 0 && PARAM[2].indexOf("4") > -1) {
+					healEffect = true;
+					PC.setValue("poison", 0);
+				}
+				// Remission Sleep / Faint
+				if ((PC.getValue("asleep") != 0) && PARAM[2].indexOf("5") > -1) {
+					healEffect = true;
+					PC.setValue("asleep", 0);
+				}
+				// Remission Silence
+				if ((PC.getValue("silence") != 0) && PARAM[2].indexOf("6") > -1) {
+					healEffect = true;
+					PC.setValue("silence", 0);
+				}
+				// Remission Breath blockade
+				if ((PC.getValue("noBreath") != 0) && PARAM[2].indexOf("7") > -1) {
+					healEffect = true;
+					PC.setValue("noBreath", 0);
+				}
+				// Remission Enmity
+				if (PC.getValue("hate") > -1 && PARAM[2].indexOf("8") > -1) {
+					healEffect = true;
+					PC.setValue("hate", -1);
+					PC.setValue("hateTurn", -1);
+				}
+				// Remission State
+				int state = PC.getValue("state");
+				if (state > 0 && state < 4
+						&& PARAM[2].indexOf(String.valueOf(state)) > -1) {
+					healEffect = true;
+					PC.setValue("state", 0);
+				}
+
+				if (healEffect) {
+					StackPc[i1].append("<>" + "cure");
+				}
+			} else if (mode == 4) {
+				// Spell point recovery by a percentage of the maximum
+				if (PC.getValue("hp") < 1) {
+					continue;
+				}
+				acted = true;
+				int srSubtotal = PC.getValue("srPlus");
+				String d_power0 = Gm.replaceStr(PARAM[5], "spellPlus",
+						String.valueOf(srSubtotal));
+				if (PC.getValue("action", 0) == 4) {
+					// parry
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] parry");
+					}
+					String d_power1 = Gm
+							.replaceStr(Gm.PARRY_RESIST, "my\\.", "pc.");
+					int parrySubtotal = Gm.pcCalculation(d_power1, num);
+					d_power0 = Gm.replaceStr(d_power0, "parryPlus",
+							String.valueOf(parrySubtotal));
+					srSubtotal = srSubtotal + parrySubtotal;
+				}
+				String d_power = Gm.replaceStr(d_power0, "plus",
+						String.valueOf(srSubtotal));
+				int resistTotal = Gm.pcCalculation(d_power, num, ccNum);
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					System.out.println("[" + pc_name + "] resist rate: "
+							+ resistTotal + "%");
+				}
+				// resist
+				if (resistTotal >= Gm.dice(1, 100)) {
+					StackPc[i1].append("<>" + "resist");
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] resist success");
+					}
+					continue;
+				}
+				boolean healEffect = false;
+				for (int l = 0; l < Gm.SPELL_KIND; l++) {
+					if (PARAM[2].indexOf(String.valueOf(l)) != -1) {
+						for (int l2 = 0; l2 < Gm.SPELL_LVMAX; l2++) {
+							if (PARAM[3].indexOf(String.valueOf(l2)) != -1) {
+								int spellPointMax = PC.getValue("mpMax", l, l2);
+								int spellPoint2 = (int) Math.ceil(spellPointMax
+										* Gm.pcCalculation(PARAM[4], num, ccNum) / 100.0)
+										+ PC.getValue("mp", l, l2);
+								if (spellPoint2 > spellPointMax) {
+									spellPoint2 = spellPointMax;
+								}
+								PC.setValue("mp", l, l2, spellPoint2);
+								healEffect = true;
+							}
+						}
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							StringBuffer sb = new StringBuffer();
+							sb.append(MP.strLengthFit(Gm.SPELL_KIND_NAME[l], 4));
+							sb.append(": ");
+							for (int l2 = 0; l2 < Gm.SPELL_LVMAX; l2++) {
+								if (l2 > 0) {
+									sb.append("/");
+								}
+								sb.append(String.valueOf(PC.getValue("mp", l,
+										l2)));
+							}
+							System.out.println("[" + pc_name + "] "
+									+ sb.toString());
+						}
+					}
+				}
+				if (healEffect) {
+					StackPc[i1].append("<>" + "healMp");
+				}
+			} else if (mode == 10) {
+				// Ability change
+				acted = true;
+				int srSubtotal = PC.getValue("srPlus");
+				String d_power0 = Gm.replaceStr(PARAM[4], "spellPlus",
+						String.valueOf(srSubtotal));
+				if (PC.getValue("action", 0) == 4) {
+					// parry
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] parry");
+					}
+					String d_power1 = Gm
+							.replaceStr(Gm.PARRY_RESIST, "my\\.", "pc.");
+					int parrySubtotal = Gm.pcCalculation(d_power1, num);
+					d_power0 = Gm.replaceStr(d_power0, "parryPlus",
+							String.valueOf(parrySubtotal));
+					srSubtotal = srSubtotal + parrySubtotal;
+				}
+				String d_power = Gm.replaceStr(d_power0, "plus",
+						String.valueOf(srSubtotal));
+				int resistTotal = Gm.pcCalculation(d_power, num, ccNum);
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					System.out.println("[" + pc_name + "] resist rate: "
+							+ resistTotal + "%");
+				}
+				// resist
+				if (resistTotal >= Gm.dice(1, 100)) {
+					StackPc[i1].append("<>" + "resist");
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] resist success");
+					}
+					continue;
+				}
+				int abiNum = Integer.parseInt(PARAM[2]);
+				if (abiNum >= 0 && abiNum < Gm.ABILITY.length) {
+					int abiValue = PC.getValue("ability0", abiNum)
+							+ Gm.pcCalculation(PARAM[3], num, ccNum);
+					// Upper limit of the ability
+					int abiMax;
+					if (Gm.ABILITY_FIX == 0) {
+						abiMax = Gm.ABILITY_MAX;
+					} else if (Gm.ABILITY_FIX == 1) {
+						abiMax = Gm.RACE_ABI[PC.getValue("race")][abiNum]
+								+ Gm.ABILITY_SEX[PC.getValue("sex")][abiNum]
+								+ Gm.ABILITY_MAX;
+					} else {
+						String abiFormula = Gm.replaceAbi(abiNum,
+								Gm.ABILITY_INDIVIDUAL[abiNum],
+								PC.getValue("race"), PC.getValue("sex"));
+						abiMax = (int) Gm.strCalculation(abiFormula, true);
+						if (Gm.ABILITY_INDIVIDUAL_SEX[abiNum]) {
+							abiMax += Gm.ABILITY_SEX[PC.getValue("sex")][abiNum];
+						}
+					}
+					if (abiMax < 0) {
+						abiMax = 0;
+					} else if (abiMax > 999) {
+						abiMax = 999;
+					}
+					if (abiValue < 0) {
+						abiValue = 0;
+					}
+					// "true" allows exceeding the upper limit
+					if (abiValue > abiMax && !PARAM[5].equals("true")) {
+						abiValue = abiMax;
+					}
+					PC.setValue("ability0", abiNum, abiValue);
+					// An ability of zero is fatal
+					if (abiValue < 1) {
+						if (PC.getValue("state") < 4) {
+							PC.hpPlus(-99999);
+						}
+						PC.setValue("state", 6);
+					}
+					PC.check();
+				}
+			} else if ((mode >= 13 && mode <= 17) || mode == 19 || mode == 29) {
+				// Age, gender, alignment, class, level and gold change
+				acted = true;
+				int srSubtotal = PC.getValue("srPlus");
+				String d_power0 = Gm.replaceStr(PARAM[3], "spellPlus",
+						String.valueOf(srSubtotal));
+				if (PC.getValue("action", 0) == 4) {
+					// parry
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] parry");
+					}
+					String d_power1 = Gm
+							.replaceStr(Gm.PARRY_RESIST, "my\\.", "pc.");
+					int parrySubtotal = Gm.pcCalculation(d_power1, num);
+					d_power0 = Gm.replaceStr(d_power0, "parryPlus",
+							String.valueOf(parrySubtotal));
+					srSubtotal = srSubtotal + parrySubtotal;
+				}
+				String d_power = Gm.replaceStr(d_power0, "plus",
+						String.valueOf(srSubtotal));
+				int resistTotal = Gm.pcCalculation(d_power, num, ccNum);
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					System.out.println("[" + pc_name + "] resist rate: "
+							+ resistTotal + "%");
+				}
+				// resist
+				if (resistTotal >= Gm.dice(1, 100)) {
+					StackPc[i1].append("<>" + "resist");
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] resist success");
+					}
+					continue;
+				}
+				int damageTotal = 0;
+				long goldTotal2 = 0;
+				if (mode == 19) {
+					// game money
+					goldTotal2 = (long) Gm.pcCalculationD(PARAM[2], num, ccNum);
+				} else {
+					damageTotal = Gm.pcCalculation(PARAM[2], num, ccNum);
+				}
+				if (mode == 13) {
+					// Age change
+					int age = PC.getValue("age") + damageTotal;
+					if (age < 1) {
+						age = 1;
+					} else if (age > 9999999) {
+						age = 9999999;
+					}
+					PC.setValue("age", age);
+				} else if (mode == 29) {
+					// Date of birth changes age
+					if (damageTotal < -364635) {
+						damageTotal = -364635;
+					} else if (damageTotal > 364635) {
+						damageTotal = 364635;
+					}
+					int days = PC.getValue("days") + damageTotal;
+					int age = PC.getValue("age");
+					if (days < 0 && days % 365 != 0) {
+						age--;
+					}
+					int days2 = days % 365;
+					age = age + (days / 365);
+					if (age < 1) {
+						age = 1;
+					} else if (age > 999) {
+						age = 999;
+					}
+					PC.setValue("age", age);
+					if (days2 > 0) {
+						PC.setValue("days", days2);
+					} else if (days2 < 0) {
+						PC.setValue("days", 365 + days2);
+					} else {
+						PC.setValue("days", 0);
+					}
+				} else if (mode == 14 || mode == 15) {
+					// Gender change, Change of personality
+					if (mode == 14) {
+						int raceNum = PC.getValue("race");
+						// Gender inside race?
+						if (Gm.RACE_SEX_INSIDE[raceNum] > -1) {
+							continue;
+						}
+						boolean check = false;
+						int r_sex = PC.getValue("sex");
+						if (damageTotal == 2) {
+							// Reverse
+							if (r_sex < 2) {
+								if (r_sex == 0) {
+									r_sex = 1;
+								} else {
+									r_sex = 0;
+								}
+								if (Gm.RACE_SEX[raceNum].indexOf(String
+										.valueOf(r_sex)) > -1) {
+									check = true;
+								}
+							}
+						} else if (damageTotal >= 0 && damageTotal <= 4) {
+							// Specify
+							if (damageTotal > 2) {
+								damageTotal--;
+							}
+							r_sex = damageTotal;
+							if (Gm.RACE_SEX[raceNum].indexOf(String
+									.valueOf(r_sex)) > -1) {
+								check = true;
+							}
+						}
+						// Impossible
+						if (!check) {
+							continue;
+						}
+						PC.setValue("sex", r_sex);
+					}
+					// change personality
+					else if (mode == 15 && damageTotal > -1 && damageTotal < 3) {
+						PC.setValue("alignment", damageTotal);
+					} else if (mode == 15 && damageTotal == 3
+							&& PC.getValue("alignment") == 2) {
+						PC.setValue("alignment", 0);
+					} else if (mode == 15 && damageTotal == 4
+							&& PC.getValue("alignment") == 0) {
+						PC.setValue("alignment", 2);
+					} else if (mode == 15 && damageTotal == 5) {
+						// Swap to the opposite personality
+						if (PC.getValue("alignment") == 1) {
+							continue;
+						}
+						int alignment = 0;
+						if (PC.getValue("alignment") == 0) {
+							alignment = 2;
+						}
+						PC.setValue("alignment", alignment);
+					} else {
+						continue;
+					}
+					// curse
+					int item_num = PC.getItemNum();
+					for (int i2 = 0; i2 < item_num; i2++) {
+						if (PC.getValue("equip", i2) == 1
+								|| PC.getValue("equip", i2) == 3) {
+							int itemNum = PC.getValue("item", i2);
+							if (Gm.ITEM[itemNum].curseCheck(PC)) {
+								PC.setValue("equip", i2, 2);
+							}
+						}
+					}
+				} else if (mode == 16) {
+					// Job change
+					int raceNum = Integer.parseInt(PARAM[4]);
+					if ((damageTotal < 0 || damageTotal >= Gm.PC_CLASS.length)
+							&& (raceNum < 0 || raceNum >= Gm.RACE.length)) {
+						continue;
+					}
+					// Race change
+					if (raceNum > -1 && raceNum < Gm.RACE.length) {
+						PC.setValue("race", raceNum);
+						PC.checkSexByRace();
+					}
+					// Job change
+					if (damageTotal > -1 && damageTotal < Gm.PC_CLASS.length) {
+						PC.setValue("pcClass", damageTotal);
+						PC.changeClassDownMp();
+					}
+					// equipment removal
+					PC.removeEquip();
+					String nextUpExp = Gm.substitutionPcGm(
+							Gm.CLASS_NECESSARY_EXP[PC.getValue("pcClass")],
+							"pc", num);
+					double nextUpExp2 = Gm.strCalculation(nextUpExp, true);
+					PC.setValueLong("nextUpExp", (long) nextUpExp2);
+				} else if (mode == 17) {
+					// Demoted characters
+					if (PC.getValue("state") > 3) {
+						continue;
+					} else if (damageTotal > 0
+							&& PC.getValueBoolean("resist", 5)) {
+						continue;
+					}
+					int level = PC.getValue("level");
+					if (damageTotal < 0) {
+						damageTotal = damageTotal * -1;
+					}
+					int old_level = level;
+					level = level - damageTotal;
+					// Death
+					if (level < 1) {
+						PC.hpPlus(-99999);
+						PC.setValue("state", 6);
+						PC.setValue("level", 0);
+						PC.setValue("hpMax", 0);
+						PC.setValueLong("exp", (long) 0);
+						if (UseSituation == 2) {
+							StackPc[i1].append("<>" + "lost");
+						}
+					} else {
+						PC.setValue("level", level);
+						PC.drainCheck(old_level);
+						if (UseSituation == 2) {
+							if (damageTotal > 0) {
+								StackPc[i1].append("<>" + "drain" + ","
+										+ String.valueOf(damageTotal));
+							}
+						}
+					}
+				} else if (mode == 19) {
+					// game money
+					long goldTotal3 = goldTotal2
+							+ PC.getValueLong("gold");
+					if (goldTotal3 < 0) {
+						goldTotal3 = 0;
+					} else if (goldTotal3 > 999999999999L) {
+						goldTotal3 = 999999999999L;
+					}
+					PC.setValueLong("gold", goldTotal3);
+				}
+				PC.check();
+			} else if (mode == 20) {
+				// Remember spells
+				acted = true;
+				int srSubtotal = PC.getValue("srPlus");
+				String d_power0 = Gm.replaceStr(PARAM[4], "spellPlus",
+						String.valueOf(srSubtotal));
+				if (PC.getValue("action", 0) == 4) {
+					// parry
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] parry");
+					}
+					String d_power1 = Gm
+							.replaceStr(Gm.PARRY_RESIST, "my\\.", "pc.");
+					int parrySubtotal = Gm.pcCalculation(d_power1, num);
+					d_power0 = Gm.replaceStr(d_power0, "parryPlus",
+							String.valueOf(parrySubtotal));
+					srSubtotal = srSubtotal + parrySubtotal;
+				}
+				String d_power = Gm.replaceStr(d_power0, "plus",
+						String.valueOf(srSubtotal));
+				int resistTotal = Gm.pcCalculation(d_power, num, ccNum);
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					System.out.println("[" + pc_name + "] resist rate: "
+							+ resistTotal + "%");
+				}
+				// resist
+				if (resistTotal >= Gm.dice(1, 100)) {
+					StackPc[i1].append("<>" + "resist");
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] resist success");
+					}
+					continue;
+				}
+				int pcClass = PC.getValue("pcClass");
+				// get spell
+				String PARAM_CHECK1;
+				if (PARAM[2].indexOf("9") > -1) {
+					// Only the spell kinds the class can learn
+					StringBuffer sb = new StringBuffer();
+					for (int l = 0; l < Gm.SPELL_KIND; l++) {
+						if (PARAM[2].indexOf(String.valueOf(l)) > -1) {
+							if (Gm.CLASS_LEARNED_SPELL[pcClass][l][0] > 0) {
+								sb.append(String.valueOf(l));
+							}
+						}
+					}
+					PARAM_CHECK1 = sb.toString();
+				} else {
+					PARAM_CHECK1 = PARAM[2];
+				}
+				for (int l = 0; l < Gm.SPELL_KIND; l++) {
+					if (PARAM_CHECK1.indexOf(String.valueOf(l)) != -1) {
+						if (PARAM[2].indexOf("9") > -1) {
+							if (!(Gm.CLASS_LEARNED_SPELL[pcClass][l][2] != 0)
+									|| !(Gm.CLASS_LEARNED_SPELL[pcClass][l][3] != 0)) {
+								continue;
+							}
+						}
+						for (int l2 = 0; l2 < Gm.SPELL_LVMAX; l2++) {
+							if (PARAM[3].indexOf(String.valueOf(l2)) != -1) {
+								if (PARAM[2].indexOf("9") > -1) {
+									if (!(l2 >= Gm.CLASS_LEARNED_SPELL[pcClass][l][2] - 1)
+											|| !(l2 <= Gm.CLASS_LEARNED_SPELL[pcClass][l][3] - 1)) {
+										continue;
+									}
+								}
+								for (int l3 = 0; l3 < 6; l3++) {
+									if (PARAM[5].indexOf(String.valueOf(l3)) != -1) {
+										if (!Gm.SPELL[l][l2][l3].equals("")) {
+											PC.setSpell(l, l2, l3, true);
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+				PC.gainedMpMinimum();
+			} else if (mode == 21) {
+				// forget spell
+				acted = true;
+				int srSubtotal = PC.getValue("srPlus");
+				String d_power0 = Gm.replaceStr(PARAM[2], "spellPlus",
+						String.valueOf(srSubtotal));
+				if (PC.getValue("action", 0) == 4) {
+					// parry
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] parry");
+					}
+					String d_power1 = Gm
+							.replaceStr(Gm.PARRY_RESIST, "my\\.", "pc.");
+					int parrySubtotal = Gm.pcCalculation(d_power1, num);
+					d_power0 = Gm.replaceStr(d_power0, "parryPlus",
+							String.valueOf(parrySubtotal));
+					srSubtotal = srSubtotal + parrySubtotal;
+				}
+				String d_power = Gm.replaceStr(d_power0, "plus",
+						String.valueOf(srSubtotal));
+				int resistTotal = Gm.pcCalculation(d_power, num, ccNum);
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					System.out.println("[" + pc_name + "] resist rate: "
+							+ resistTotal + "%");
+				}
+				// resist
+				if (resistTotal >= Gm.dice(1, 100)) {
+					StackPc[i1].append("<>" + "resist");
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] resist success");
+					}
+					continue;
+				}
+				// Forget spells
+				int pcClass = PC.getValue("pcClass");
+				// get spell
+				String PARAM_CHECK1;
+				if (PARAM[3].indexOf("9") > -1) {
+					// Only the spell kinds the class can learn
+					StringBuffer sb = new StringBuffer();
+					for (int l = 0; l < Gm.SPELL_KIND; l++) {
+						if (PARAM[3].indexOf(String.valueOf(l)) > -1) {
+							if (Gm.CLASS_LEARNED_SPELL[pcClass][l][0] > 0) {
+								sb.append(String.valueOf(l));
+							}
+						}
+					}
+					PARAM_CHECK1 = sb.toString();
+				} else {
+					PARAM_CHECK1 = PARAM[3];
+				}
+				for (int l = 0; l < Gm.SPELL_KIND; l++) {
+					if (PARAM_CHECK1.indexOf(String.valueOf(l)) != -1) {
+						if (PARAM[3].indexOf("9") > -1) {
+							if (!(Gm.CLASS_LEARNED_SPELL[pcClass][l][2] != 0)
+									|| !(Gm.CLASS_LEARNED_SPELL[pcClass][l][3] != 0)) {
+								continue;
+							}
+						}
+						for (int l2 = 0; l2 < Gm.SPELL_LVMAX; l2++) {
+							if (PARAM[4].indexOf(String.valueOf(l2)) != -1) {
+								if (PARAM[3].indexOf("9") > -1) {
+									if (!(l2 >= Gm.CLASS_LEARNED_SPELL[pcClass][l][2] - 1)
+											|| !(l2 <= Gm.CLASS_LEARNED_SPELL[pcClass][l][3] - 1)) {
+										continue;
+									}
+								}
+								for (int l3 = 0; l3 < 6; l3++) {
+									if (PARAM[5].indexOf(String.valueOf(l3)) != -1) {
+										if (!Gm.SPELL[l][l2][l3].equals("")) {
+											PC.setSpell(l, l2, l3, false);
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			} else if (mode == 26) {
+				// Delete possessions
+				acted = true;
+				int resistTotal = Gm.pcCalculation(PARAM[2], num, ccNum);
+				int dispType = Integer.parseInt(PARAM[3]); // 0:don't draw and
+															// discard ,1:
+															// Draw and throw
+															// away
+				int item_num = PC.getItemNum();
+				int activeParty = Gm.getActiveParty();
+				for (int i2 = 0; i2 < item_num; i2++) {
+					if (resistTotal >= Gm.dice(1, 100)) {
+						// discard item
+						if (dispType == 1) {
+							dumpItem(activeParty, PC.getValue("item", i2));
+						}
+						PC.deleteItem(i2);
+						// Deleting items used in battle (not in battle)
+						checkBattleItemDelete(num, i2);
+						i2--;
+						item_num--;
+					}
+				}
+			} else if (mode == 30 || mode == 31) {
+				// Changing Spell Points, Maximum Spell Points
+				if (PC.getValue("hp") < 1) {
+					continue;
+				}
+				int spellKind = -1;
+				int spellLevel = -1;
+				PARAM[2] = Gm.replaceStr(PARAM[2], " ", "");
+				if (PARAM[2].length() >= 1) {
+					spellKind = Integer.parseInt(PARAM[2].substring(0, 1));
+				}
+				if (PARAM[2].length() >= 2) {
+					spellLevel = Integer.parseInt(PARAM[2].substring(1, 2));
+				}
+				acted = true;
+				int srSubtotal = PC.getValue("srPlus");
+				String d_power0 = Gm.replaceStr(PARAM[4], "spellPlus",
+						String.valueOf(srSubtotal));
+				if (PC.getValue("action", 0) == 4) {
+					// parry
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] parry");
+					}
+					String d_power1 = Gm
+							.replaceStr(Gm.PARRY_RESIST, "my\\.", "pc.");
+					int parrySubtotal = Gm.pcCalculation(d_power1, num);
+					d_power0 = Gm.replaceStr(d_power0, "parryPlus",
+							String.valueOf(parrySubtotal));
+					srSubtotal = srSubtotal + parrySubtotal;
+				}
+				String d_power = Gm.replaceStr(d_power0, "plus",
+						String.valueOf(srSubtotal));
+				int resistTotal = Gm.pcCalculation(d_power, num, ccNum);
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					System.out.println("[" + pc_name + "] resist rate: "
+							+ resistTotal + "%");
+				}
+				// resist
+				if (resistTotal >= Gm.dice(1, 100)) {
+					StackPc[i1].append("<>" + "resist");
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] resist success");
+					}
+					continue;
+				}
+
+				int spellPoint = Gm.pcCalculation(PARAM[3], num, ccNum);
+				int spellKindStart = 0;
+				int spellKindEnd = Gm.SPELL_KIND;
+				int spellLevelStart = 0;
+				int spellLevelEnd = Gm.SPELL_LVMAX;
+				if (spellKind > -1) {
+					// Specify spell type
+					spellKindStart = spellKind;
+					spellKindEnd = spellKindStart + 1;
+				}
+				if (spellLevel > -1) {
+					// Specify spell level
+					spellLevelStart = spellLevel;
+					spellLevelEnd = spellLevelStart + 1;
+				}
+				// SP change
+				for (int l = spellKindStart; l < spellKindEnd; l++) {
+					if (l < Gm.SPELL_KIND) {
+						int spellPoint2 = 0;
+						int spellPointMax = 0;
+						for (int l2 = spellLevelStart; l2 < spellLevelEnd; l2++) {
+							if (l2 < Gm.SPELL_LVMAX) {
+								if (mode == 30) {
+									// MP
+									spellPointMax = PC.getValue("mpMax", l,
+											l2);
+									spellPoint2 = PC.getValue("mp", l, l2)
+											+ spellPoint;
+									if (spellPoint2 < 0) {
+										spellPoint2 = 0;
+									} else if (spellPoint2 > spellPointMax) {
+										spellPoint2 = spellPointMax;
+									}
+									PC.setValue("mp", l, l2, spellPoint2);
+								} else if (mode == 31) {
+									// MP MAX
+									spellPoint2 = PC.getValue("mpMax", l, l2)
+											+ spellPoint;
+									if (spellPoint2 > 99) {
+										spellPoint2 = 99;
+									} else if (spellPoint2 < 0) {
+										spellPoint2 = 0;
+									}
+									PC.setValue("mpMax", l, l2, spellPoint2);
+								}
+							}
+						}
+						if (Gm.DEBUG && Gm.FRAME.DebugView) {
+							StringBuffer sb = new StringBuffer();
+							sb.append(MP.strLengthFit(Gm.SPELL_KIND_NAME[l], 4));
+							if (mode == 30) {
+								sb.append(" (MP): ");
+							} else if (mode == 31) {
+								sb.append(" (MP MAX): ");
+							}
+							for (int l2 = 0; l2 < Gm.SPELL_LVMAX; l2++) {
+								if (l2 > 0) {
+									sb.append("/");
+								}
+								if (mode == 30) {
+									sb.append(String.valueOf(PC.getValue("mp",
+											l, l2)));
+								} else if (mode == 31) {
+									sb.append(String.valueOf(PC.getValue(
+											"mpMax", l, l2)));
+								}
+							}
+							System.out.println("[" + pc_name + "] "
+									+ sb.toString());
+						}
+					}
+				}
+			} else if (mode == 60) {
+				// Seal spells
+				acted = true;
+				int srSubtotal = PC.getValue("srPlus");
+				String d_power0 = Gm.replaceStr(PARAM[3], "spellPlus",
+						String.valueOf(srSubtotal));
+				if (PC.getValue("action", 0) == 4) {
+					// parry
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] parry");
+					}
+					String d_power1 = Gm
+							.replaceStr(Gm.PARRY_RESIST, "my\\.", "pc.");
+					int parrySubtotal = Gm.pcCalculation(d_power1, num);
+					d_power0 = Gm.replaceStr(d_power0, "parryPlus",
+							String.valueOf(parrySubtotal));
+					srSubtotal = srSubtotal + parrySubtotal;
+				}
+				String d_power = Gm.replaceStr(d_power0, "plus",
+						String.valueOf(srSubtotal));
+				int resistTotal = Gm.pcCalculation(d_power, num, ccNum);
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					System.out.println("[" + pc_name + "] resist rate: "
+							+ resistTotal + "%");
+				}
+				// resist
+				if (resistTotal >= Gm.dice(1, 100)) {
+					StackPc[i1].append("<>" + "resist");
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] resist success");
+					}
+					continue;
+				}
+				int sealValue = Gm.pcCalculation(PARAM[2], num,
+						getMonsterNum(CastChar));
+				PC.setValueBoolean("sealSpell", true);
+				PC.setValue("sealSpellInt", sealValue);
+				if (sealValue != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) {
+					StackPc[i1].append("<>" + "sealSpell");
+				}
+			} else if (mode == 81) {
+				// Cancel the permanent modifiers
+				if (PC.getValue("hp") < 1) {
+					continue;
+				}
+				acted = true;
+				int srSubtotal = PC.getValue("srPlus");
+				String d_power0 = Gm.replaceStr(PARAM[3], "spellPlus",
+						String.valueOf(srSubtotal));
+				if (PC.getValue("action", 0) == 4) {
+					// parry
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] parry");
+					}
+					String d_power1 = Gm
+							.replaceStr(Gm.PARRY_RESIST, "my\\.", "pc.");
+					int parrySubtotal = Gm.pcCalculation(d_power1, num);
+					d_power0 = Gm.replaceStr(d_power0, "parryPlus",
+							String.valueOf(parrySubtotal));
+					srSubtotal = srSubtotal + parrySubtotal;
+				}
+				String d_power = Gm.replaceStr(d_power0, "plus",
+						String.valueOf(srSubtotal));
+				int resistTotal = Gm.pcCalculation(d_power, num, ccNum);
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					System.out.println("[" + pc_name + "] resist rate: "
+							+ resistTotal + "%");
+				}
+				// resist
+				if (resistTotal >= Gm.dice(1, 100)) {
+					StackPc[i1].append("<>" + "resist");
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] resist success");
+					}
+					continue;
+				}
+				if (PARAM[2].indexOf("0") > -1) {
+					PC.setValue("protect", 0);
+					PC.setValue("acPlus", 0);
+				}
+				if (PARAM[2].indexOf("1") > -1) {
+					PC.setValue("hitRate", 0);
+					PC.setValue("hitPlus", 0);
+				}
+				if (PARAM[2].indexOf("2") > -1) {
+					PC.setValue("spellCancelRate", 0);
+					PC.setValue("spellCancelPlus", 0);
+				}
+				if (PARAM[2].indexOf("3") > -1) {
+					PC.setValue("spellResist", 0);
+					PC.setValue("sResistPlus", 0);
+				}
+				if (PARAM[2].indexOf("4") > -1) {
+					PC.setValue("breathResist", 0);
+					PC.setValue("bResistPlus", 0);
+				}
+				if (PARAM[2].indexOf("b") > -1) {
+					PC.setValue("healRate", 0);
+					PC.setValue("healPlus", 0);
+				}
+				if (PARAM[2].indexOf("c") > -1) {
+					// Abilities flagged with '1'; all beyond the flags
+					int length = PARAM[5].length();
+					for (int l = 0; l < Gm.ABILITY.length; l++) {
+						boolean target = false;
+						if (length <= l) {
+							target = true;
+						} else if (PARAM[5].charAt(l) == '1') {
+							target = true;
+						}
+						if (target) {
+							PC.setValue("abiRate", l, 0);
+							PC.setValue("abiPlus", l, 0);
+						}
+					}
+				}
+				if (PARAM[2].indexOf("e") > -1) {
+					PC.setValue("addDmgRate", 0);
+					PC.setValue("addDmgPlus", 0);
+				}
+				if (PARAM[4].indexOf("0") > -1) {
+					PC.setValue("tmpHpRate", 0);
+					PC.setValue("tmpHp", 0);
+				}
+				if (PARAM[4].indexOf("1") > -1) {
+					PC.setValueBoolean("sealSpell", false);
+					PC.setValue("sealSpellInt", 0);
+				}
+				if (PARAM[4].indexOf("2") > -1) {
+					PC.setValue("atCountRate", 0);
+					PC.setValue("atCountPlus", 0);
+				}
+				if (PARAM[4].indexOf("3") > -1) {
+					for (int l = 0; l < 14; l++) {
+						PC.setValue("resistRate", l, 0);
+						PC.setValue("resistPlus", l, -2);
+					}
+				}
+				if (PARAM[4].indexOf("4") > -1) {
+					for (int l = 0; l < 6; l++) {
+						PC.setValue("attackAddRate", l, 0);
+						PC.setValueBoolean("attackAddPlus", l, false);
+					}
+					PC.setValue("poisonPlus", 0);
+				}
+				PC.check();
+			} else if (mode == 82) {
+				// Cancel the battle modifiers
+				if (PC.getValue("hp") < 1) {
+					continue;
+				}
+				acted = true;
+				int srSubtotal = PC.getValue("srPlus");
+				String d_power0 = Gm.replaceStr(PARAM[3], "spellPlus",
+						String.valueOf(srSubtotal));
+				if (PC.getValue("action", 0) == 4) {
+					// parry
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] parry");
+					}
+					String d_power1 = Gm
+							.replaceStr(Gm.PARRY_RESIST, "my\\.", "pc.");
+					int parrySubtotal = Gm.pcCalculation(d_power1, num);
+					d_power0 = Gm.replaceStr(d_power0, "parryPlus",
+							String.valueOf(parrySubtotal));
+					srSubtotal = srSubtotal + parrySubtotal;
+				}
+				String d_power = Gm.replaceStr(d_power0, "plus",
+						String.valueOf(srSubtotal));
+				int resistTotal = Gm.pcCalculation(d_power, num, ccNum);
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					System.out.println("[" + pc_name + "] resist rate: "
+							+ resistTotal + "%");
+				}
+				// resist
+				if (resistTotal >= Gm.dice(1, 100)) {
+					StackPc[i1].append("<>" + "resist");
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] resist success");
+					}
+					continue;
+				}
+				if (PARAM[2].indexOf("0") > -1) {
+					PC.setValue("bt_acPlus", 0);
+					PC.setValue("acTurn", -1);
+				}
+				if (PARAM[2].indexOf("1") > -1) {
+					PC.setValue("bt_hPlus", 0);
+					PC.setValue("hitTurn", -1);
+				}
+				if (PARAM[2].indexOf("2") > -1) {
+					PC.setValue("bt_scPlus", 0);
+					PC.setValue("scTurn", -1);
+				}
+				if (PARAM[2].indexOf("3") > -1) {
+					PC.setValue("bt_srPlus", 0);
+					PC.setValue("srTurn", -1);
+				}
+				if (PARAM[2].indexOf("4") > -1) {
+					PC.setValue("bt_brPlus", 0);
+					PC.setValue("brTurn", -1);
+				}
+				if (PARAM[2].indexOf("b") > -1) {
+					PC.setValue("bt_healPlus", 0);
+					PC.setValue("healTurn", -1);
+				}
+				if (PARAM[2].indexOf("c") > -1) {
+					// Abilities flagged with '1'; all beyond the flags
+					int length = PARAM[5].length();
+					for (int l = 0; l < Gm.ABILITY.length; l++) {
+						boolean target = false;
+						if (length <= l) {
+							target = true;
+						} else if (PARAM[5].charAt(l) == '1') {
+							target = true;
+						}
+						if (target) {
+							PC.setValue("bt_abiPlus", l, 0);
+							PC.setValue("abiTurn", l, -1);
+						}
+					}
+				}
+				if (PARAM[2].indexOf("e") > -1) {
+					PC.setValue("bt_addDmgPlus", 0);
+					PC.setValue("addDmgTurn", -1);
+				}
+				if (PARAM[4].indexOf("0") > -1) {
+					PC.setValue("bt_tmpHp", 0);
+					PC.setValue("tmpHpTurn", -1);
+				}
+				if (PARAM[4].indexOf("2") > -1) {
+					PC.setValue("bt_atCountPlus", 0);
+					PC.setValue("atCountTurn", -1);
+				}
+				if (PARAM[4].indexOf("3") > -1) {
+					for (int l = 0; l < 14; l++) {
+						PC.setValue("bt_resistPlus", l, -2);
+						PC.setValue("resistTurn", l, -1);
+					}
+				}
+				if (PARAM[4].indexOf("4") > -1) {
+					for (int l = 0; l < 6; l++) {
+						PC.setValueBoolean("bt_attackAddPlus", l, false);
+						PC.setValue("attackAddTurn", l, -1);
+					}
+					PC.setValue("bt_poisonPlus", 0);
+				}
+				PC.check();
+			} else if (mode == 203) {
+				// Sleep, silence, breath blockade
+				if (PC.getValue("hp") < 1) {
+					continue;
+				}
+				acted = true;
+				int effectTurn = Gm.pcCalculation(PARAM[3], num, ccNum);
+				int srSubtotal = PC.getValue("srPlus");
+				String d_power0 = Gm.replaceStr(PARAM[4], "spellPlus",
+						String.valueOf(srSubtotal));
+				if (PC.getValue("action", 0) == 4) {
+					// parry
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] parry");
+					}
+					String d_power1 = Gm
+							.replaceStr(Gm.PARRY_RESIST, "my\\.", "pc.");
+					int parrySubtotal = Gm.pcCalculation(d_power1, num);
+					d_power0 = Gm.replaceStr(d_power0, "parryPlus",
+							String.valueOf(parrySubtotal));
+					srSubtotal = srSubtotal + parrySubtotal;
+				}
+				String d_power = Gm.replaceStr(d_power0, "plus",
+						String.valueOf(srSubtotal));
+				int resistTotal = Gm.pcCalculation(d_power, num, ccNum);
+				// Immunity index: 0 sleep -> 1, 1 silence -> 0
+				int resistIndex;
+				if (PARAM[2].equals("0")) {
+					resistIndex = 1;
+				} else if (PARAM[2].equals("1")) {
+					resistIndex = 0;
+				} else {
+					resistIndex = -1;
+				}
+				if (resistIndex > -1 && PC.getValueBoolean("resist", resistIndex)
+						&& resistTotal > -1) {
+					resistTotal = 100;
+				}
+				if (resistTotal < 0) {
+					resistTotal = resistTotal * -1;
+					resistTotal = resistTotal - 100;
+				}
+				if (resistTotal < 0) {
+					resistTotal = 0;
+				} else if (resistTotal > 100) {
+					resistTotal = 100;
+				}
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					System.out.println("[" + pc_name + "] resist rate: "
+							+ resistTotal + "%");
+				}
+				// resist
+				if (resistTotal >= Gm.dice(1, 100)) {
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] resist success");
+					}
+					if (PARAM[2].equals("0")) {
+						if (PC.getValue("asleep") > 0) {
+							StackPc[i1].append("<>" + "asleep");
+						} else if (effectTurn > -1) {
+							StackPc[i1].append("<>" + "notSleep");
+						} else {
+							StackPc[i1].append("<>" + "resist");
+						}
+					} else if (PARAM[2].equals("1")) {
+						StackPc[i1].append("<>" + "notSilence");
+					} else {
+						StackPc[i1].append("<>" + "resist");
+					}
+				} else if (PARAM[2].equals("0")) {
+					// sleep
+					if (PC.getValue("state") > 1) {
+						StackPc[i1].append("<>" + "notSleep");
+					} else if (effectTurn > -1) {
+						int asleep = PC.getValue("asleep");
+						if (asleep < 0) {
+							StackPc[i1].append("<>" + "faint");
+							PC.setValue("action", 0, -1);
+						} else {
+							int asleep2 = asleep + effectTurn;
+							if (asleep2 > 99999) {
+								asleep2 = 99999;
+							}
+							PC.setValue("asleep", asleep2);
+							if (asleep2 == 0) {
+								StackPc[i1].append("<>" + "notSleep");
+							} else {
+								StackPc[i1].append("<>" + "sleep");
+								PC.setValue("action", 0, -1);
+							}
+						}
+					} else {
+						// faint
+						PC.setValue("asleep", -1);
+						StackPc[i1].append("<>" + "faint");
+						PC.setValue("action", 0, -1);
+					}
+				} else if (PARAM[2].equals("1")) {
+					// silence
+					if (effectTurn > -1) {
+						int silence = PC.getValue("silence");
+						if (silence > -1) {
+							silence = silence + effectTurn;
+							if (silence > 99999) {
+								silence = 99999;
+							}
+							PC.setValue("silence", silence);
+						}
+						if (silence != 0) {
+							StackPc[i1].append("<>" + "silence");
+						}
+					} else {
+						PC.setValue("silence", -1);
+						StackPc[i1].append("<>" + "silence");
+					}
+				} else {
+					// breath blockade
+					if (effectTurn < 0) {
+						effectTurn = effectTurn * -1;
+					}
+					int noBreath = PC.getValue("noBreath") + effectTurn;
+					if (noBreath > 99999) {
+						noBreath = 99999;
+					}
+					PC.setValue("noBreath", noBreath);
+					if (noBreath != 0) {
+						StackPc[i1].append("<>" + "restrained");
+					}
+				}
+			} else if (mode == 206) {
+				// Poisoning
+				if (PC.getValue("hp") < 1) {
+					continue;
+				}
+				acted = true;
+				boolean poisonEffect = false;
+				int srSubtotal = PC.getValue("srPlus");
+				String d_power0 = Gm.replaceStr(PARAM[3], "spellPlus",
+						String.valueOf(srSubtotal));
+				if (PC.getValue("action", 0) == 4) {
+					// parry
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] parry");
+					}
+					String d_power1 = Gm
+							.replaceStr(Gm.PARRY_RESIST, "my\\.", "pc.");
+					int parrySubtotal = Gm.pcCalculation(d_power1, num);
+					d_power0 = Gm.replaceStr(d_power0, "parryPlus",
+							String.valueOf(parrySubtotal));
+					srSubtotal = srSubtotal + parrySubtotal;
+				}
+				String d_power = Gm.replaceStr(d_power0, "plus",
+						String.valueOf(srSubtotal));
+				int resistTotal = Gm.pcCalculation(d_power, num, ccNum);
+				// Immune to poison
+				if (PC.getValueBoolean("resist", 2)) {
+					if (resistTotal > -1) {
+						resistTotal = 100;
+					}
+				}
+				if (resistTotal < 0) {
+					resistTotal = resistTotal * -1;
+					resistTotal = resistTotal - 100;
+				}
+				if (resistTotal < 0) {
+					resistTotal = 0;
+				} else if (resistTotal > 100) {
+					resistTotal = 100;
+				}
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					System.out.println("[" + pc_name + "] resist rate: "
+							+ resistTotal + "%");
+				}
+				// resist
+				if (resistTotal >= Gm.dice(1, 100)) {
+					StackPc[i1].append("<>" + "resist");
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] resist success");
+					}
+					continue;
+				}
+				// damage
+				int damageTotal = Gm.pcCalculation(PARAM[2], num, ccNum);
+				if (damageTotal < 0) {
+					damageTotal = damageTotal * -1;
+				}
+				int pcHp = PC.getValue("poison") + damageTotal;
+				if (pcHp < 0) {
+					pcHp = 0;
+				} else if (pcHp > 99999) {
+					pcHp = 99999;
+				}
+				PC.setValue("poison", pcHp);
+				if (pcHp > 0) {
+					poisonEffect = true;
+				}
+				if (poisonEffect) {
+					StackPc[i1].append("<>" + "poison");
+				}
+			} else if (mode == 207) {
+				// Addition of spell restrictions
+				if (PC.getValue("hp") < 1) {
+					continue;
+				}
+				acted = true;
+				if (PC.getLength("cdTurn") > 99) {
+					PC.removeValue("cdAttribute", 0);
+					PC.removeValue("cdTurn", 0);
+					PC.removeValue("cdValue", 0);
+					PC.removeValue("cdResist", 0);
+				}
+				int spellNum = Integer.parseInt(PARAM[2]) + 10;
+				if (spellNum == 15) {
+					spellNum = 0;
+				}
+				PC.addValue("cdAttribute", spellNum);
+				PC.addValue("cdTurn", Gm.pcCalculation(PARAM[6], num, ccNum));
+				PC.addValueStr("cdValue", Gm.substitutionMonster(PARAM[4],
+						"monster", ccNum));
+				PC.addValueStr("cdResist", Gm.substitutionMonster(PARAM[5],
+						"monster", ccNum));
+			} else if (mode == 51 || mode == 53 || mode == 55 || mode == 57
+					|| mode == 59 || mode == 62 || mode == 63 || mode == 65
+					|| mode == 67 || mode == 69 || mode == 71 || mode == 73
+					|| mode == 75 || mode == 208) {
+				// Battle modifiers, dispelling spell restrictions
+				acted = true;
+				int srSubtotal = PC.getValue("srPlus");
+				String d_power0 = Gm.replaceStr(PARAM[3], "spellPlus",
+						String.valueOf(srSubtotal));
+				if (PC.getValue("action", 0) == 4) {
+					// parry
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] parry");
+					}
+					String d_power1 = Gm
+							.replaceStr(Gm.PARRY_RESIST, "my\\.", "pc.");
+					int parrySubtotal = Gm.pcCalculation(d_power1, num);
+					d_power0 = Gm.replaceStr(d_power0, "parryPlus",
+							String.valueOf(parrySubtotal));
+					srSubtotal = srSubtotal + parrySubtotal;
+				}
+				String d_power = Gm.replaceStr(d_power0, "plus",
+						String.valueOf(srSubtotal));
+				int resistTotal = Gm.pcCalculation(d_power, num, ccNum);
+				if (Gm.DEBUG && Gm.FRAME.DebugView) {
+					System.out.println("[" + pc_name + "] resist rate: "
+							+ resistTotal + "%");
+				}
+				// resist
+				if (resistTotal >= Gm.dice(1, 100)) {
+					StackPc[i1].append("<>" + "resist");
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name + "] resist success");
+					}
+					continue;
+				}
+				boolean check_max = false;
+				boolean check_min = false;
+				boolean additional = false;
+				int max_value = 0;
+				int min_value = 0;
+				int turn = -1;
+				int subtotal_value = Gm.pcCalculation(PARAM[2], num, ccNum);
+				if (mode != 208) {
+					int paramIndex = 4;
+					if (mode == 65 || mode == 73 || mode == 75) {
+						paramIndex++;
+					}
+					if (mode != 73 && mode != 75) {
+						// Upper limit exists
+						if (!PARAM[paramIndex].equals("")) {
+							check_max = true;
+							max_value = Gm.pcCalculation(PARAM[paramIndex], num,
+									ccNum);
+						}
+						paramIndex++;
+						// Lower limit exists
+						if (!PARAM[paramIndex].equals("")) {
+							check_min = true;
+							min_value = Gm.pcCalculation(PARAM[paramIndex], num,
+									ccNum);
+						}
+						paramIndex++;
+						if (PARAM[paramIndex].equals("1")) {
+							// Add regardless of number
+							additional = true;
+						}
+						paramIndex++;
+					}
+					// Turn settings
+					turn = Gm.pcCalculation(PARAM[paramIndex], num, ccNum);
+				}
+				if (check_max && check_min && min_value > max_value) {
+					// Lower limit may not exceed upper limit
+					min_value = max_value;
+				}
+				int old_value = 0;
+				int abiNum = 0;
+				if (mode != 73 && mode != 75 && mode != 208) {
+					if (mode == 51) {
+						// acPlus
+						old_value = PC.getValue("bt_acPlus");
+					} else if (mode == 53) {
+						// hPlus
+						old_value = PC.getValue("bt_hPlus");
+					} else if (mode == 55) {
+						// scPlus
+						old_value = PC.getValue("bt_scPlus");
+					} else if (mode == 57) {
+						// srPlus
+						old_value = PC.getValue("bt_srPlus");
+					} else if (mode == 59) {
+						// brPlus
+						old_value = PC.getValue("bt_brPlus");
+					} else if (mode == 62) {
+						// healPlus
+						old_value = PC.getValue("bt_healPlus");
+					} else if (mode == 63) {
+						// Breath barrier
+						old_value = PC.getValue("breathBarrier");
+					} else if (mode == 67) {
+						// Additional damage
+						old_value = PC.getValue("bt_addDmgPlus");
+					} else if (mode == 69) {
+						// Maximum additional hp
+						old_value = PC.getValue("bt_tmpHp");
+					} else if (mode == 71) {
+						// Additional number of attacks
+						old_value = PC.getValue("bt_atCountPlus");
+					} else if (mode == 65) {
+						// abilityPlus
+						abiNum = Integer.parseInt(PARAM[4]);
+						old_value = PC.getValue("bt_abiPlus", abiNum);
+					}
+					if (!check_max && !check_min) {
+						// Change without specifying range
+						old_value = old_value + subtotal_value;
+					} else {
+						int change_value = old_value;
+						if (!additional) {
+							if (check_max && check_min) {
+								// Upper and lower limits exist
+								if (old_value < max_value
+										&& old_value > min_value) {
+									// Effective in between
+									old_value = old_value + subtotal_value;
+								}
+							} else if (check_max) {
+								// Add if below the upper limit
+								if (old_value < max_value) {
+									old_value = old_value + subtotal_value;
+								}
+							} else if (check_min) {
+								// Add if above the lower limit
+								if (old_value > min_value) {
+									old_value = old_value + subtotal_value;
+								}
+							}
+						} else {
+							// Add regardless of number
+							old_value = old_value + subtotal_value;
+							if (check_max && old_value > max_value) {
+								// Do not exceed upper limit
+								old_value = max_value;
+							}
+							if (check_min && old_value < min_value) {
+								// Do not fall below lower limit
+								old_value = min_value;
+							}
+						}
+						// Actual change
+						subtotal_value = old_value - change_value;
+					}
+				}
+				if (mode == 51) {
+					// acPlus
+					if (old_value < -2000) {
+						old_value = -2000;
+					} else if (old_value > 2000) {
+						old_value = 2000;
+					}
+					PC.setValue("bt_acPlus", old_value);
+					PC.setValue("acTurn", turn);
+					if (subtotal_value != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) {
+						StackPc[i1].append("<>" + "acPlus" + "," + String.valueOf(subtotal_value));
+					}
+				} else if (mode == 53) {
+					// hPlus
+					if (old_value < -4000) {
+						old_value = -4000;
+					} else if (old_value > 4000) {
+						old_value = 4000;
+					}
+					PC.setValue("bt_hPlus", old_value);
+					PC.setValue("hitTurn", turn);
+					if (subtotal_value != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) {
+						StackPc[i1].append("<>" + "hitPlus" + "," + String.valueOf(subtotal_value));
+					}
+				} else if (mode == 55) {
+					// scPlus
+					if (old_value < -2000) {
+						old_value = -2000;
+					} else if (old_value > 2000) {
+						old_value = 2000;
+					}
+					PC.setValue("bt_scPlus", old_value);
+					PC.setValue("scTurn", turn);
+					if (subtotal_value != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) {
+						StackPc[i1].append("<>" + "spellCancelPlus" + ","
+								+ String.valueOf(subtotal_value));
+					}
+				} else if (mode == 57) {
+					// srPlus
+					if (old_value < -99999) {
+						old_value = -99999;
+					} else if (old_value > 99999) {
+						old_value = 99999;
+					}
+					PC.setValue("bt_srPlus", old_value);
+					PC.setValue("srTurn", turn);
+					if (subtotal_value != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) {
+						StackPc[i1].append("<>" + "spellResistPlus" + ","
+								+ String.valueOf(subtotal_value));
+					}
+				} else if (mode == 59) {
+					// brPlus
+					if (old_value < -99999) {
+						old_value = -99999;
+					} else if (old_value > 99999) {
+						old_value = 99999;
+					}
+					PC.setValue("bt_brPlus", old_value);
+					PC.setValue("brTurn", turn);
+					if (subtotal_value != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) {
+						StackPc[i1].append("<>" + "breathResistPlus" + ","
+								+ String.valueOf(subtotal_value));
+					}
+				} else if (mode == 62) {
+					// healPlus
+					if (old_value < -200000) {
+						old_value = -200000;
+					} else if (old_value > 200000) {
+						old_value = 200000;
+					}
+					PC.setValue("bt_healPlus", old_value);
+					PC.setValue("healTurn", turn);
+				} else if (mode == 63) {
+					// Breath barrier
+					if (old_value < 0) {
+						old_value = 0;
+					} else if (old_value > 99999) {
+						old_value = 99999;
+					}
+					PC.setValue("breathBarrier", old_value);
+					PC.setValue("brBaTurn", turn);
+					if (subtotal_value != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) {
+						StackPc[i1].append("<>" + "breathBarrierPlus" + ","
+								+ String.valueOf(subtotal_value));
+					}
+				} else if (mode == 65) {
+					// abilityPlus
+					if (old_value < -2000) {
+						old_value = -2000;
+					} else if (old_value > 2000) {
+						old_value = 2000;
+					}
+					PC.setValue("bt_abiPlus", abiNum, old_value);
+					PC.setValue("abiTurn", abiNum, turn);
+					if (subtotal_value != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) {
+						boolean str = true;
+						if (Gm.ABILITY_NOT_DISPLAY[abiNum] == true) {
+							if (Gm.MODIFYING_EFFECTS_ON_HIDDEN_ABILITY_ARE_NOT_DISPLAYED) {
+								str = false;
+							}
+						}
+						if (str) {
+							StackPc[i1].append("<>" + "abilityPlus" + ","
+									+ String.valueOf(abiNum) + ","
+									+ String.valueOf(subtotal_value));
+						}
+					}
+				} else if (mode == 67) {
+					// Additional damage
+					if (old_value < -200000) {
+						old_value = -200000;
+					} else if (old_value > 200000) {
+						old_value = 200000;
+					}
+					PC.setValue("bt_addDmgPlus", old_value);
+					PC.setValue("addDmgTurn", turn);
+					if (subtotal_value != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) {
+						StackPc[i1].append("<>" + "addDamagePlus" + ","
+								+ String.valueOf(subtotal_value));
+					}
+				} else if (mode == 69) {
+					// Maximum additional hp
+					if (old_value < -99999) {
+						old_value = -99999;
+					} else if (old_value > 99999) {
+						old_value = 99999;
+					}
+					PC.setValue("bt_tmpHp", old_value);
+					PC.setValue("tmpHpTurn", turn);
+					if (subtotal_value != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) {
+						StackPc[i1].append("<>" + "hpMaxPlus" + ","
+								+ String.valueOf(subtotal_value));
+					}
+				} else if (mode == 71) {
+					// Additional number of attacks
+					if (old_value < -200) {
+						old_value = -200;
+					} else if (old_value > 200) {
+						old_value = 200;
+					}
+					PC.setValue("bt_atCountPlus", old_value);
+					PC.setValue("atCountTurn", turn);
+					if (subtotal_value != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) {
+						StackPc[i1].append("<>" + "atCountPlus" + ","
+								+ String.valueOf(subtotal_value));
+					}
+				} else if (mode == 73) {
+					// resistPlus
+					if (subtotal_value > 1) {
+						subtotal_value = 1;
+					} else if (subtotal_value < -2) {
+						subtotal_value = -2;
+					}
+					for (int l = 0; l < 14; l++) {
+						if (PARAM[4].indexOf(Integer.toHexString(l)) > -1) {
+							PC.setValue("bt_resistPlus", l, subtotal_value);
+							if (subtotal_value == -2) {
+								PC.setValue("resistTurn", l, -1);
+							} else {
+								PC.setValue("resistTurn", l, turn);
+							}
+							if (subtotal_value > -2
+									&& !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) {
+								StackPc[i1].append("<>" + "resistPlus"
+										+ "," + String.valueOf(l) + ","
+										+ String.valueOf(subtotal_value));
+							}
+						}
+					}
+				} else if (mode == 75) {
+					// attackAddPlus
+					boolean add = false;
+					if (subtotal_value >= 0) {
+						add = true;
+					}
+					for (int l = 0; l < 6; l++) {
+						if (PARAM[4].indexOf(String.valueOf(l)) > -1) {
+							PC.setValueBoolean("bt_attackAddPlus", l, add);
+							if (subtotal_value < 0) {
+								PC.setValue("attackAddTurn", l, -1);
+							} else {
+								PC.setValue("attackAddTurn", l, turn);
+							}
+							// poison
+							if (l == 5) {
+								if (add) {
+									if (subtotal_value > 99999) {
+										subtotal_value = 99999;
+									}
+									PC.setValue("bt_poisonPlus",
+											subtotal_value);
+								} else {
+									PC.setValue("bt_poisonPlus", 0);
+								}
+							}
+							if (add && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) {
+								StackPc[i1].append("<>" + "attackAddPlus"
+										+ "," + String.valueOf(l));
+							}
+						}
+					}
+				} else if (mode == 208) {
+					// Dispelling spell restrictions
+					old_value = PC.getLength("cdTurn");
+					if (subtotal_value >= 0 && subtotal_value < old_value) {
+						// Remove the newest ones
+						for (int l = 0; l < subtotal_value; l++) {
+							old_value = PC.getLength("cdTurn") - 1;
+							PC.removeValue("cdAttribute", old_value);
+							PC.removeValue("cdTurn", old_value);
+							PC.removeValue("cdValue", old_value);
+							PC.removeValue("cdResist", old_value);
+						}
+					} else {
+						// Remove all
+						PC.clearValue("cdAttribute");
+						PC.clearValue("cdTurn");
+						PC.clearValue("cdValue");
+						PC.clearValue("cdResist");
+					}
+				}
+				PC.check();
+				if (mode != 73 && mode != 75 && mode != 208) {
+					if (Gm.DEBUG && Gm.FRAME.DebugView) {
+						System.out.println("[" + pc_name
+								+ "] The adjusted value: "
+								+ subtotal_value + " (" + old_value + ")");
+					}
+				}
+			}
+		}
+		return acted;
+	}
+
+	//replacing ("attackDamageMain" / "attackDamageSub") in the string of the spell effect.
+	private String replaceNormalDamage(String str ,String type ,int A ,int T) {
+		int damage;
+		if (str.indexOf( "attackDamageMain" ) > -1 ) {
+			damage = normalAttackDamage( type ,A ,T ,false );
+			str = Gm.replaceStr( str ,    "attackDamageMain" , String.valueOf(damage) );
+		}
+		if (str.indexOf( "attackDamageSub" ) > -1 ) {
+			damage = normalAttackDamage( type ,A ,T ,true );
+			str = Gm.replaceStr( str ,    "attackDamageSub" , String.valueOf(damage) );
+		}
+		return str;
+	}
+	//replacing ("UseItemEquip[n]") in the string of the spell effect.
+	private String replaceUseItemEquip(String str ,int useItemEquip) {
+		String check01 = ".*UseItemEquip\\[([0-9]+)\\].*";
+		Pattern p1 = Pattern.compile( check01 );
+		Matcher m1;
+		String str2;
+		int num;
+		while (true) {
+			m1 = p1.matcher( str );
+			if ( !m1.matches() )
+				return str;  //end of calculation
+			String numstr = m1.group(1);
+			num = Integer.parseInt(numstr);
+			str2 = "0";
+			if (num == 0) {
+				if (useItemEquip == 0) str2 = "1";
+			} else if (num == 1) {
+				if (useItemEquip == 1 || useItemEquip == 3) str2 = "1";
+			} else if (num == 2) {
+				if (useItemEquip == 2) str2 = "1";
+			} else if (num == 3) {
+				if ( !(useItemEquip == 0) ) str2 = "1";
+			}
+			str = Gm.replaceStr( str ,    "UseItemEquip\\["+num+"\\]" , str2 );
+		}
+	}
+
+	//Calculate the attack damage.
+	private int normalAttackDamage(String type ,int A ,int T ,boolean subweapon) {
+
+		int grossDamage = 0;
+
+//                                               ----- Player's Attack -----
+		if ( type.equals( "pcToMonster" ) ) {
+
+			PcModel    pcList     = null;
+			MonsterModel         eList          = null;
+			MonsterDataModel data           = null;
+			int                 hitDecision    , hitCount = 0;
+			int                 decision       , getDamage;
+
+			pcList    = Gm.PC[A];  //attack person
+			//If this is sub-weapon attack and there is no sub weapon, stop damage calculation.
+			if (subweapon == true   &&   pcList.getValueStr("dmgSub").equals("") )
+				return 0;
+			eList     = Gm.MONSTER[T];
+			data      = Gm.MONSTER_DATA[ eList.getValue("setMonster") ];
+			if ( pcList.getValueBoolean("hide") == true )  Gm.BATTLE.setValueBoolean( "ambush" , true );
+			//substitute formula for hit decision.
+			String ad1 = Gm.replaceStr( Gm.HIT_DECISION , "my\\." , "pc." );
+			ad1 = Gm.replaceStr( ad1 , "target\\." , "monster." );
+			hitDecision = Gm.pcCalculation( ad1 ,A ,T);
+
+			if (Gm.DEBUG   &&   Gm.FRAME.DebugView == true){
+				String target = "["+pcList.getName()+"] -> ["+eList.getValueStr("name",1)+"]";
+				if (subweapon == true)
+					target = target + " (SubWeapon)";
+				else
+					target = target + " (MainWeapon)";
+				System.out.println(target );
+				System.out.println(" attack rate: "+hitDecision+"%");
+			}
+			//Damage formula of the main or sub weapon.
+			String dmgStr;
+			if (subweapon == true)   dmgStr = pcList.getValueStr("dmgSub");
+			else                                     dmgStr = pcList.getValueStr("dmg");
+			int att = pcList.getValue("at");
+			if ( (subweapon == true)   &&   (pcList.getValueBoolean("subweaponHalf") == true) ) { //Halve attacks if sub-weapon.
+				if (att % 2 == 1) att = att + 1;
+				att = att / 2;
+			}
+
+			String[] d = dmgStr.split(",");
+			//Dice number (n of nDm+p), input number and target number and decide number.
+			String correction = Gm.replaceStr( d[0] ,"my\\." ,"pc." );
+			correction        = Gm.replaceStr( correction ,"target\\." ,"monster." );
+			int diceNum       = Gm.pcCalculationNoDice( correction ,A ,T );
+			if (diceNum < 0) diceNum = 0;
+
+			StringBuffer dmg = new StringBuffer( String.valueOf(diceNum) );
+			dmg.append("D");
+			//Dice number (m of nDm+p), input number and target number and decide number.
+			correction      = Gm.replaceStr( d[1] ,"my\\." ,"pc." );
+			correction      = Gm.replaceStr( correction ,"target\\." ,"monster." );
+			int diceSize    = Gm.pcCalculationNoDice( correction ,A ,T );
+			if (diceSize < 0)   diceSize = 0;
+			dmg.append( String.valueOf(diceSize) );
+			//An addtional number (p of nDm+p), input number and target number and decide number.
+			correction          = Gm.replaceStr( d[2] ,"my\\." ,"pc." );
+			correction          = Gm.replaceStr( correction ,"target\\." ,"monster." );
+			int additionalNum = Gm.pcCalculationNoDice(correction ,A ,T);
+
+			if (additionalNum > 0) {
+				dmg.append("+");
+				dmg.append(String.valueOf(additionalNum));
+			} else if (additionalNum < 0) {
+				dmg.append(String.valueOf(additionalNum));
+			}
+
+			String calDamage = dmg.toString();
+
+			correction = Gm.replaceStr( Gm.CORRECTION_DMG ,"my\\." ,"pc." );
+			correction = Gm.replaceStr( correction ,"target\\." ,"monster." );
+			for (int count = 0; count < att; count = count + 1) {
+				decision = Gm.dice( 1 ,100 );
+				if (hitDecision >= decision) { //hit
+					hitCount = hitCount + 1;
+					getDamage = Gm.pcCalculation( calDamage ,A ,T ); //roll dice for damage
+					getDamage = getDamage + pcList.getValue("dmgPlus"); //additonal number
+					getDamage = Gm.pcCalculation( Gm.replaceStr( correction ,"damage" ,String.valueOf(getDamage) ) ,A ,T ); //correction
+
+					if (getDamage < 0)   getDamage = 0;
+					grossDamage = grossDamage + getDamage; //sum
+				}
+			}
+			//In non-action state, a certain amount of damage is reduced.
+			if ( (eList.possibleToAction() == false)   ||   (pcList.getValueBoolean("hide") == true) ) {
+				grossDamage = (int)(Math.floor( grossDamage * Gm.NON_MOVE_DMG ));
+			}
+			//When PC is attacking.
+			if ( pcList.getValueBoolean( "attack" ,data.TYPE ) == true ) {
+				int ai = Gm.pcCalculation( Gm.BATTLE_ATTACK_EFFECT ,A ,T );
+				if (ai < 0) ai = 0;
+				else if (ai > 1000) ai = 1000;
+				grossDamage = (int)(Math.floor( grossDamage * (ai / 100.0) ));
+			}
+
+			if (grossDamage < 0)   grossDamage = 0;
+
+			if (Gm.DEBUG   &&   Gm.FRAME.DebugView == true) {
+				System.out.println(" hit: "+hitCount+"  damage: "+grossDamage );
+			}
+
+			Gm.BATTLE.setValueBoolean( "ambush" , false );
+        }
+
+//                                               ----- Monster's Attack on Player -----
+		else if ( type.equals( "monsterToPc" ) ) {
+
+			MonsterModel    eList       = null;
+			MonsterDataModel data       = null;
+			PcModel    pcList      = null;
+			int                 hitDecision, hitCount = 0;
+			int                 decision   , getDamage;
+
+			eList      = Gm.MONSTER[A]; //attack monster
+			data       = Gm.MONSTER_DATA[ eList.getValue("setMonster") ]; //attack monster's data
+			if ( (subweapon == true)   &&   (data.TWICE_ATTACKS == false) ) //If this is sub-weapon attack and normal monster
+				return 0;
+			pcList     = Gm.PC[T]; //target
+			//substitute formula for hit decision.
+			String ad1 = Gm.replaceStr( Gm.HIT_DECISION , "my\\." , "monster." );
+			ad1 = Gm.replaceStr( ad1 , "target\\." , "pc." );
+			hitDecision = Gm.pcCalculation( ad1 ,T ,A );
+
+			if (Gm.DEBUG   &&   Gm.FRAME.DebugView == true) {
+				System.out.println( "["+eList.getValueStr("name",1)+"] -> ["+pcList.getName()+"]" );
+				System.out.println(" attack rate: "+hitDecision+"%");
+			}
+			//Calculate the attack damage.
+			String dmgStr = data.DMG;
+			//How to input my.power and target.power
+			dmgStr     = Gm.replaceStr( dmgStr ,"my\\." ,"monster." );
+			dmgStr     = Gm.replaceStr( dmgStr ,"target\\." ,"pc." );
+			//Damage additional number.
+			String correction = Gm.replaceStr( Gm.DMG_PLUS ,"my\\." ,"monster." );
+			int plus = eList.getValue("addDmgPlus"); //Special damage additional number
+			correction    = Gm.replaceStr( correction ,"plus" ,String.valueOf(plus) );
+			getDamage     = Gm.monsterCalculationNoDice( correction ,A );
+			if (getDamage < -9999)       getDamage = -9999;
+			else if (getDamage > 9999)   getDamage = 9999;
+
+			correction = Gm.replaceStr( Gm.CORRECTION_DMG ,"my\\." ,"monster." );
+			correction = Gm.replaceStr( correction ,"target\\." ,"pc." );
+
+			int att   = eList.getValue("at");
+			for (int count = 0; count < att; count = count + 1) {
+				decision = Gm.dice( 1 ,100 );
+				if (hitDecision >= decision) { // hit
+					hitCount = hitCount + 1;
+					int getDamage2 = Gm.pcCalculation( dmgStr ,T ,A ); //roll dice for damage
+					getDamage2 = getDamage2 + getDamage;
+					getDamage2 = Gm.pcCalculation( Gm.replaceStr( correction ,"damage" ,String.valueOf(getDamage2) ) ,T ,A ); //correction
+					if (getDamage2 < 0)   getDamage2 = 0;
+					grossDamage = grossDamage + getDamage2; //sum
+				}
+			}
+			//In non-action state, a certain amount of damage is reduced.
+			if (pcList.possibleToAction() == false) {
+				grossDamage = (int)(Math.floor( grossDamage * Gm.NON_MOVE_DMG ));
+			}
+			//When PC is defending.
+			if ( pcList.getValueBoolean( "defense" ,data.TYPE ) == true ) {
+				int di = Gm.pcCalculation( Gm.BATTLE_DEFENSE_EFFECT ,T ,A );
+				if (di < 0) di = 0;
+				else if (di > 1000) di = 1000;
+				grossDamage = (int)(Math.ceil( grossDamage * (di / 100.0) ));
+			}
+
+			if (grossDamage < 0)   grossDamage = 0;
+
+			if (Gm.DEBUG   &&   Gm.FRAME.DebugView == true) {
+				System.out.println(" hit: "+hitCount+"  damage: "+grossDamage );
+			}
+		} //End of monsterToPc
+
+//                                         ----- Monster's Attack on Summon  OR Summon's Attack on Monster ----
+	else if ( type.equals( "monsterToSummon" )   ||   type.equals( "summonToMonster" ) ) {
+		MonsterModel    eList        = null;
+		MonsterDataModel data       = null;
+		MonsterModel    eList2     = null;
+		int               a ,t;
+		int               hitDecision, hitCount = 0;
+		int               decision   , getDamage;
+
+		//Summons are numbered from 50 in the calculation.
+		if ( type.equals( "summonToMonster" ) ) {  //If Summon is the attacker.
+			a = A + 50;
+			eList  = Gm.SUMMON[A]; //attack summon
+			t = T; //target is a monster
+			eList2    = Gm.MONSTER[T];
+		} else {
+			a = A; //attack monster
+			eList  = Gm.MONSTER[A];
+			t = T + 50; //target is a summon
+			eList2 = Gm.SUMMON[T];
+		}
+		data =  Gm.MONSTER_DATA[ eList.getValue("setMonster") ]; //attack monster's data
+		if ( (subweapon == true)   &&   (data.TWICE_ATTACKS == false )) //If this is sub-weapon attack and normal monster
+			return 0;
+		//substitute formula for hit decision.
+		String ad1 = Gm.replaceStr( Gm.HIT_DECISION ,"my\\." ,"monster." );
+		ad1 = Gm.replaceStr( ad1 ,"target\\." ,"monster2." );
+		hitDecision = Gm.monsterCalculation( ad1 ,a ,t );
+
+		if (Gm.DEBUG   &&   Gm.FRAME.DebugView == true) {
+			System.out.println( "["+eList.getValueStr("name",1)+"] -> ["+eList2.getValueStr("name",1)+"]" );
+			System.out.println(" attack rate: "+hitDecision+"%");
+		}
+		//Calculate the attack damage.
+		String dmgStr    = data.DMG;
+		//How to input my.power and target.power
+		dmgStr    = Gm.replaceStr( dmgStr ,"my\\." ,"monster." );
+		dmgStr    = Gm.replaceStr( dmgStr ,"target\\." ,"monster2." );
+		//Damage additional number.
+		String correction = Gm.replaceStr( Gm.DMG_PLUS ,"my\\." ,"monster." );
+		int plus  = eList.getValue("addDmgPlus"); //Special damage additional number
+		correction    = Gm.replaceStr( correction ,"plus" ,String.valueOf(plus) );
+		getDamage = Gm.monsterCalculationNoDice( correction ,a );
+		if ( getDamage < -9999 )       getDamage = -9999;
+		else if ( getDamage > 9999 )   getDamage = 9999;
+
+		correction = Gm.replaceStr( Gm.CORRECTION_DMG ,"my\\." ,"monster." );
+		correction = Gm.replaceStr( correction ,"target\\." ,"monster2." );
+
+		int att  = eList.getValue("at");
+		for (int count = 0; count < att; count = count + 1) {
+			decision = Gm.dice( 1 ,100 );
+			if (hitDecision >= decision) { // hit
+				hitCount = hitCount + 1;
+				int getDamage2 = Gm.monsterCalculation( dmgStr ,a ,t ); //roll dice for damage
+				getDamage2 = getDamage2 + getDamage;
+				getDamage2 = Gm.monsterCalculation( Gm.replaceStr( correction ,"damage" ,String.valueOf(getDamage2) ) ,a ,t ); //correction
+				if (getDamage2 < 0)   getDamage2 = 0;
+				grossDamage = grossDamage + getDamage2; //sum
+			}
+		}
+		//In non-action state, a certain amount of damage is reduced.
+		if (eList2.possibleToAction() == false)
+			grossDamage = (int)(Math.floor( grossDamage * Gm.NON_MOVE_DMG ));
+
+		if (grossDamage < 0)   grossDamage = 0;
+
+		if (Gm.DEBUG   &&   Gm.FRAME.DebugView == true) {
+			System.out.println(" hit: "+hitCount+"  damage: "+grossDamage );
+		}
+	}
+
+	return grossDamage;
+	} //End of Calculate the attack damage.
+
+	//A name is added in StackMon or StackSummon.
+	private void addStackMonsterOrSummon(boolean monsterOrSummon ,int enemyGroup1or2 ,int number ,String name) {
+		if (monsterOrSummon == true) {
+			StackMon[ enemyGroup1or2 ][ number ].append( name );
+		} else {
+			StackSummon[ enemyGroup1or2 ][ number ].append( name );
+		}
+	}
+	//monsterNum or summonNum decreases. A dead monster gives Exp.
+	private void deadMonsterOrSummon(boolean monsterOrSummon ,int number ,MonsterModel eList) {
+		if (monsterOrSummon == true) {
+			Gm.BATTLE.setValueBoolean( "monsterKill" ,true );
+			// -1=dead
+			int dead = Gm.BATTLE.getValue( "monsterNum" ,number ) - 1;
+			Gm.BATTLE.setValue( "monsterNum" ,number ,dead );
+			if (dead < 1) {
+				//Check hate, if group is extinct.
+				Gm.BATTLE.hateCheck( 200 + number );
+			}
+			//Register it with a calalog.
+			if ( ( ((Gm.REGISTRATION_MONSTER_CATALOG == 2)   &&   (Gm.BATTLE.getValueBoolean( "decided" ,number ) == true))   ||   (Gm.REGISTRATION_MONSTER_CATALOG == 3) )   &&
+				 (Gm.getValueBoolean( "monsterFlag" ,eList.getValue("setMonster") ) == false) ) {
+				if (Gm.DEBUG   &&   Gm.FRAME.DebugView == true)
+					System.out.println(eList.getValue("setMonster")+":"+eList.getValueStr("name",1)+" was registered with a catalog." );
+				Gm.setValueBoolean( "monsterFlag" ,eList.getValue("setMonster") , true );
+			}
+			//Charge Exp.
+			long exp = Gm.BATTLE.getValueLong( "getExp" );
+			exp = exp + eList.getValueLong("exp");
+			Gm.BATTLE.setValueLong( "getExp" ,exp );
+		} else {
+			int dead = Gm.BATTLE.getValue( "summonNum" ,number ) - 1; // -1=dead
+			Gm.BATTLE.setValue( "summonNum" ,number ,dead );
+			if (dead < 1) {
+				//Check hate, if group is extinct.
+				Gm.BATTLE.hateCheck( 210 + number );
+			}
+		}
+	}           //スペルレベル・アイテム番号
+	private boolean SpellMode=false; //魔法モード
+	private int[] SpellCancelPc; //スペルによるコマンドキャンセル
+	private int[][] SpellCancelMonster; //スペルによるコマンドキャンセル
+	private int[][] SpellCancelSummon; //スペルによるコマンドキャンセル
+	private int[] LocationNow; //移動先座標
+	private int[] SpellData; //0その他1フィールド2戦闘
+	private int[] SelAry;
+	private int LocationView; //フィールド魔法指定のタイプ：0未選択1マップ短形マス指定タイプ2マス選択タイプ3存在するPCの名前を指定タイプ4帰還約束タイプ（パーティを地上ポイントへ送還）5地上への帰還
+	private ArrayList<Integer> Stack;
+	
+	private boolean Fizzle; //アイテム変化
+	private boolean AlarmDrop;
+	private boolean[] MapFloor;
+	
+	private int UseItemEquip=0; //装備していた場合=1
+	public ArrayList<String> MessageStack=new ArrayList(); //メッセージ送り用
+	private int AlarmNum;
+	
+	private String spellEffect2(String s,int RESULT,boolean COUNT_SUB,
+		int MOVE_TYPE,String DESTINATION_STR,
+		int ACTIVE_PARTY,boolean ALARM_FLAG,boolean BATTLE_FIZZLE,
+		ArrayList<Integer> HEAL_POINT,boolean PC_COUNT,boolean SPELL_COUNT,
+		String PRE_MESSAGE,String POST_MESSAGE,int TARGET_NUM){
+	
+		MainPanel itemMp=Gm.FRAME.MP;
+		StringBuffer message=new StringBuffer(s);
+		
+		if(CastKind==3||CastKind==5){ //アイテム系
+			//アイテム破壊判定：全てのエフェクト処理後に行う
+			String itemBreakProb=Gm.ITEM[Lv].BREAK_PROB;
+			//式に代用表現の適用　空白表現：0、アイテム使用時：1
+			if(CastKind==3){
+				itemBreakProb=Gm.replaceStr(itemBreakProb,"itemUse","1");
+				itemBreakProb=Gm.replaceStr(itemBreakProb,"itemSp","0");
+				itemBreakProb=replaceUseItemEquip(itemBreakProb,UseItemEquip);
+			} else if(CastKind==5){
+				itemBreakProb=Gm.replaceStr(itemBreakProb,"itemUse","0");
+				itemBreakProb=Gm.replaceStr(itemBreakProb,"itemSp","1");
+			}
+			
+			int itemBreakProbResult;
+			itemBreakProbResult=Gm.pcCalculation(itemBreakProb,CastChar);
+			
+			//計算
+			if(itemBreakProbResult<0){
+				itemBreakProbResult=0;
+			} else if(itemBreakProbResult>100){
+				itemBreakProbResult=100;
+			}
+			
+			if(Gm.DEBUG&&Gm.FRAME.DebugView){
+				System.out.println("break rate: "+itemBreakProbResult+"%");
+			}
+			
+			//アイテム破壊
+			if(itemBreakProbResult>=Gm.dice(1,100)){
+				if(!ItemChange){
+					int brokenItem;
+					brokenItem=Gm.ITEM[Lv].BROKEN_ITEM;
+					if(brokenItem==-1){//ゴミの場合
+						Gm.PC[CastChar].deleteItem(Kind);
+						if(CastKind==5){
+							checkSpStack("break",-1);
+						}
+					} else {//ゴミじゃない場合は変更
+						brokenItem=Gm.itemNumCheck(brokenItem);
+						Gm.PC[CastChar].setValue("item",Kind,brokenItem);
+						int ITEM_DECIDED_NUM;
+						if(Gm.ITEM[brokenItem].DECIDED==0){//一般設定依存
+							ITEM_DECIDED_NUM=(!Gm.ITEM_DECIDED)?0:1;
+						} else if(Gm.ITEM[brokenItem].DECIDED==1){
+							ITEM_DECIDED_NUM=1;
+						} else {
+							ITEM_DECIDED_NUM=0;
+						}
+						
+						if(ITEM_DECIDED_NUM==1){
+							Gm.setValueBoolean("itemFlag",brokenItem,true);
+						}
+						
+						Gm.PC[CastChar].setValue("itemDecided",Kind,ITEM_DECIDED_NUM);
+						Gm.PC[CastChar].setValue("equip",Kind,0);//装備状態解除
+					}
+					
+					ItemDelete=true;
+				}
+			}
+			
+			//アイテム消耗時のリスト再表示
+			if(ItemDelete&&UseSituation==1){
+				int intItemSum=Gm.PC[CastChar].getItemNum();
+				int intItemMaxSum=Gm.PC[CastChar].getValue("itemMaxNum");
+				
+				if(intItemMaxSum>12){
+					intItemMaxSum=12;
+				}
+				
+				String strPartyItemDisplay;
+				if(intItemSum>0){
+					if(Kind>=intItemSum){
+						Kind=intItemSum-1;
+					}
+					
+					StringBuffer idb=new StringBuffer();
+					int tmpPreSel=Gm.DUNGEON.getValue("preSel",4);
+					int intStorageLength=Gm.DUNGEON.getLength("sortData");
+					
+					for(int i=0;i<intItemMaxSum;i++){
+						if(tmpPreSel<intStorageLength){
+							idb.append("<br>"+Gm.PC[CastChar].getItemStr(tmpPreSel));
+						} else {
+							idb.append("<br> ");
+						}
+						
+						tmpPreSel++;
+					}
+					
+					strPartyItemDisplay=Gm.replaceFirstStr(idb.toString(),"<br>","");
+					
+				} else {
+					//空
+					StringBuffer idb=new StringBuffer(itemMp.strLengthFitBack("",25));
+				
+					for(int i=1;i<intItemMaxSum;i++){
+						idb.append("<br> ");
+					}
+					
+					strPartyItemDisplay=idb.toString();
+				}
+				
+				itemMp.clear("text");
+				String strEquipItemPosition="center";
+				if(Gm.DISPLAY_EQUIP_ITEM){//装備品は横
+					strEquipItemPosition="145";
+				}
+				
+				if(intItemSum==0){
+					itemMp.set("text",strPartyItemDisplay+"<>"+strEquipItemPosition+"<>2<>-1");
+				} else {
+					int intPreSel=Gm.DUNGEON.getValue("preSel",4);
+					int intCursorPosition=Kind-intPreSel;
+					itemMp.set("text",strPartyItemDisplay+"<>"+strEquipItemPosition+"<>2<>"+intCursorPosition);
+				}
+				
+				//リンクコメント
+				if(Gm.HELP_COMMENT&&intItemSum>0&&!PC_COUNT&&!itemMp.getValueStr("mode").equals("itemUsePcSel")){
+					//アイテム選択移動中用リンクセット（中央）
+					int intLinkCommentItemNum=Gm.PC[CastChar].getValue("item",Kind);
+					int intLinkCommentItemDecided=Gm.PC[CastChar].getValue("itemDecided",Kind);
+					StringBuffer sb=new StringBuffer("item,");
+					sb.append(String.valueOf(intLinkCommentItemNum));
+					sb.append(",");
+					sb.append(String.valueOf(intLinkCommentItemDecided));
+					
+					itemMp.setValueStr("linkComment",sb.toString());
+				}
+			}
+		}
+		
+		//移動処理
+		if(LocationView>0){
+			MessageStack.clear();
+			
+			if(CastKind==0||CastKind==3){
+				Gm.SOUND.sePlay("spell");
+			}
+			
+			//位置情報の保存処理
+			SelAry=new int[4];
+			SelAry[0]=Gm.DUNGEON.getValue("dFloor");
+			SelAry[1]=Gm.DUNGEON.getValue("dX");
+			SelAry[2]=Gm.DUNGEON.getValue("dY");
+			SelAry[3]=Gm.DUNGEON.getValue("dDirection");
+			int intAllNum;
+			int intNum;
+			
+			if(LocationView==1){
+				if(Gm.getValueBoolean("mapView")){
+					if(!itemMp.getValueStr("effect").equals("")){
+						itemMp.setValueBoolean("spellMode",false);//カーソル停止
+					}
+					
+					itemMp.clear("status");
+					itemMp.clear("textAll");
+					itemMp.setValueStr("linkComment",""); //リンクコメントリセット
+					itemMp.setValueStr("mode","");
+					
+					Gm.DUNGEON.mpMapSet(SelAry[0]);
+					
+					itemMp.bgSet("map","");
+					
+					String locationStr=Gm.DUNGEON.getValueStr("name");
+					if(!locationStr.equals("")){
+						itemMp.set("location",locationStr);
+					}
+					
+					//オートマッピング対応
+					//フロアごとの存在マス表示
+					MapFloor=new boolean[Gm.DUNGEON.getValue("floorMinMax",2)];
+					int intDungeonX=Gm.DUNGEON.getValue("width");
+					int intDungeonY=Gm.DUNGEON.getValue("height");
+					int intMatrix=Gm.DUNGEON.getValue("dungeonNumber");
+					
+					for(int i=MapFloor.length-1;i>=0;i--){
+						MapFloor[i]=false;
+						for(int ix=0;ix<intDungeonX&&!MapFloor[i];ix++){
+							for(int iy=0;iy<intDungeonY;iy++){
+								if(Gm.DUNGEON.getCheckedSpace(intMatrix,i,ix,iy)){
+									MapFloor[i]=true;
+									break;
+								}
+							}
+						}
+					}
+					
+					//現在のフロアは必ず表示
+					MapFloor[SelAry[0]]=true;
+					
+					spellMapView(SelAry[0],SelAry[1],SelAry[2],SelAry[3]);
+					
+					Gm.EH.setValue("loopCount",0);
+					Gm.EH.setString("loop","mapLocation");
+					Gm.EH.setFlag("loop",true);
+				} else {
+					String NEW_MAP_POSITION_STR=Gm.DEFAULT_MESAGE.get("FACING");
+					
+					//方向の設定（東西南北）
+					String direction;
+					if(SelAry[3]==0){
+						direction=Gm.DEFAULT_MESAGE.get("NORTH");
+					} else if(SelAry[3]==1){
+						direction=Gm.DEFAULT_MESAGE.get("EAST");
+					} else if(SelAry[3]==2){
+						direction=Gm.DEFAULT_MESAGE.get("SOUTH");
+					} else {
+						direction=Gm.DEFAULT_MESAGE.get("WEST");
+					}
+					
+					NEW_MAP_POSITION_STR=Gm.replaceStr(NEW_MAP_POSITION_STR,"\\[direction\\]",direction);
+					NEW_MAP_POSITION_STR=itemMp.strLengthFitBack(NEW_MAP_POSITION_STR,38);
+					
+					StringBuffer sb=new StringBuffer(Gm.DUNGEON.getValueStr("name"));
+					if(!sb.toString().equals("")){
+						sb.insert(0,"[");
+						sb.append("]<br>");
+					}
+					
+					sb.append(NEW_MAP_POSITION_STR);
+					sb.append("<br>");
+					String eastPointStr=Gm.DEFAULT_MESAGE.get("TO_EAST_NORTH");
+					eastPointStr=Gm.replaceStr(eastPointStr,"\\[eastPoint\\]",String.valueOf(SelAry[1]));
+					eastPointStr=Gm.replaceStr(eastPointStr,"\\[northPoint\\]",String.valueOf(SelAry[2]));
+					sb.append(eastPointStr);
+					sb.append("<br>");
+					
+					//フロア表示
+					String floorStr=Gm.DEFAULT_MESAGE.get("FLOOR");
+					int intFloor=Gm.DUNGEON.getValue("floorMinMax",0)+SelAry[0];
+					if(intFloor>=0&&Gm.DUNGEON.getValue("floorMinMax",0)<0){
+						intFloor++;
+					}
+					
+					String strFloor;
+					if(!Gm.DUNGEON.getValueStr("floorName",SelAry[0]).equals("")){//フロア名設定
+						strFloor=Gm.DUNGEON.getValueStr("floorName",(SelAry[0]));
+					} else {//基本表示
+						String VIEW_FLOOR_NUM;
+						if(intFloor<0){
+							VIEW_FLOOR_NUM=Gm.DEFAULT_MESAGE.get("VIEW_UNDERGROUND_FLOOR");
+							intFloor=intFloor*-1;
+						} else {
+							VIEW_FLOOR_NUM=Gm.DEFAULT_MESAGE.get("VIEW_GROUND_FLOOR");
+						}
+						VIEW_FLOOR_NUM=Gm.replaceStr(VIEW_FLOOR_NUM,"\\[floorNum\\]",String.valueOf(intFloor));
+						strFloor=itemMp.strCut(VIEW_FLOOR_NUM,24);
+					}
+					
+					strFloor=Gm.replaceStr(floorStr,"\\[floor\\]",strFloor);
+					sb.append(strFloor);
+					
+					sb.append("<>center<>5<>-1");
+					
+					itemMp.set("textTop",sb.toString());
+				}
+			} else if(LocationView==2){//位置選択タイプ
+				//フロアが1つの場合は現在のフロアのみ
+				if(Gm.DUNGEON.getValue("floorMinMax",2)==1){
+					SpellData[0]=1;
+				}
+				
+				LocationNow=new int[5];//スペル数値なので今は座標だけ
+				LocationNow[0]=SelAry[0];
+				LocationNow[1]=SelAry[1];
+				LocationNow[2]=SelAry[2];
+				
+				if(SpellData[1]==1){//ランダムテレポート
+					if(!itemMp.getValueStr("effect").equals("")){
+						itemMp.setValueBoolean("spellMode",false);//カーソル停止
+					}
+					
+					itemMp.clear("status");
+					itemMp.clear("textAll");
+					itemMp.setValueStr("mode","");
+					itemMp.setValueStr("linkComment",""); //リンクコメントリセット
+					
+					int intSelActiveParty;
+					intSelActiveParty=Gm.getActiveParty();
+					
+					int intTmpFloor;
+					int intTmpX;
+					int intTmpY;
+					
+					ArrayList trp=new ArrayList();
+										
+					int intStartFloor;
+					int intFloorMax;
+					
+					if(SpellData[0]==0){ //ダンジョン全体の場合
+						intStartFloor=0;
+						intFloorMax=Gm.DUNGEON.getValue("floorMinMax",2);
+					} else {//現在のフロアのみの場合
+						intStartFloor=Gm.PARTY[intSelActiveParty].getValue("floor");
+						intFloorMax=intStartFloor+1;
+					}
+					
+					int intDungeonX=Gm.DUNGEON.getValue("width");
+					int intDungeonY=Gm.DUNGEON.getValue("height");
+					int intMatrix;
+					intMatrix=Gm.PARTY[intSelActiveParty].getValue("dungeonNumber");
+					
+					for(intTmpFloor=intStartFloor;intTmpFloor<intFloorMax;intTmpFloor++){
+						if(!Gm.DUNGEON.getValueBoolean("notWarp",intTmpFloor)){ //禁帰還の階でない場合
+							for(intTmpX=0;intTmpX<intDungeonX;intTmpX++){
+								for(intTmpY=0;intTmpY<intDungeonY;intTmpY++){
+									if(!spaceTeleportCheck(intTmpFloor,intTmpX,intTmpY)){//移動マスでない場合
+										if(SpellData[2]==1){//存在するスペースの場合
+											//10000を桁とする：floor:x:y ex)10613->階1 x6 y13
+											trp.add(Integer.valueOf((intTmpFloor*10000)+(intTmpX*100)+intTmpY));
+										} else {
+											//存在マスかどうかのチェック
+											if(Gm.DUNGEON.getCheckedSpace(intMatrix,intTmpFloor,intTmpX,intTmpY)){ //移動可能マスである場合
+												trp.add(Integer.valueOf((intTmpFloor*10000)+(intTmpX*100)+intTmpY));
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+					
+					if(trp.size()>0){
+						int intRepoint=(Integer) trp.get((Gm.dice(1,trp.size())-1));
+						LocationNow[0]=intRepoint/10000;
+						intRepoint%=10000;
+						LocationNow[1]=intRepoint/100;
+						LocationNow[2]=intRepoint%100;
+					}
+					
+					keyPress("Enter");
+				} else if(Gm.getValueBoolean("mapView")){
+					if(!itemMp.getValueStr("effect").equals("")){
+						itemMp.setValueBoolean("spellMode",false);//カーソル停止
+					}
+					
+					itemMp.clear("status");
+					itemMp.clear("textAll");
+					itemMp.bgSet("frameFull","");
+					itemMp.setValueStr("mode","");
+					itemMp.setValueStr("linkComment",""); //リンクコメントリセット
+					
+					//メッセージセット表示
+					String locationStr=Gm.DUNGEON.getValueStr("name");
+					if(!locationStr.equals("")){
+						itemMp.set("location",locationStr);
+					}
+					
+					floorSelectStackSet();
+					if(SpellData[0]==1){ //現在のフロアのみの場合
+						intAllNum=-1;
+						int intStackLength=Stack.size();
+						for(int i=0;i<intStackLength;i++){
+							if(Stack.get(i).intValue()==LocationNow[0]){
+								intAllNum=i;
+								break;
+							}
+						}
+						//選択肢をフロアに変更
+						selectAction("floorSelect,"+intAllNum+",0,0");
+					} else {
+						floorSelect(SelAry[0]);
+					}
+				} else {
+					itemMp.clear("status");
+					itemMp.clear("textAll");
+					itemMp.bgSet("frameFull","");
+					itemMp.setValueStr("mode","");
+					itemMp.setValueStr("linkComment",""); //リンクコメントリセット
+					
+					//メッセージセット表示
+					String locationStr=Gm.DUNGEON.getValueStr("name");
+					if(!locationStr.equals("")){
+						itemMp.set("location",locationStr);
+					}
+					
+					LocationNow[0]=0;
+					LocationNow[1]=0;
+					LocationNow[2]=0;
+					LocationNow[3]=2;
+					
+					int[] strCountAry=new int[6];
+					strCountAry[0]=itemMp.strCount(Gm.DEFAULT_MESAGE.get("EAST"));
+					strCountAry[1]=itemMp.strCount(Gm.DEFAULT_MESAGE.get("WEST"));
+					strCountAry[2]=itemMp.strCount(Gm.DEFAULT_MESAGE.get("NORTH"));
+					strCountAry[3]=itemMp.strCount(Gm.DEFAULT_MESAGE.get("SOUTH"));
+					strCountAry[4]=itemMp.strCount(Gm.DEFAULT_MESAGE.get("UP"));
+					strCountAry[5]=itemMp.strCount(Gm.DEFAULT_MESAGE.get("DOWN"));
+					Arrays.sort(strCountAry);
+					LocationNow[4]=strCountAry[(strCountAry.length-1)];
+					
+					spellMapView(0,0,0,2);
+				}
+			} else if(LocationView==3){
+				//存在するPCの名前を指定するタイプ
+				itemMp.setValueStr("linkComment",""); //リンクコメントリセット
+				itemMp.clear("status");
+				itemMp.clear("textTopAll");
+				itemMp.clear("textAll");
+				itemMp.clear("location");
+				itemMp.setValueStr("mode","");
+				
+				if(CastKind!=4){
+					itemMp.bgSet("frameFull","");
+				}
+				
+				itemMp.set("text",Gm.DEFAULT_MESAGE.get("FIND_WHOM")+"<>center<>1<>-1");
+				
+				int intPcNumberMax=Gm.getPcMax();
+				
+				String[] PlayerDataName=new String[intPcNumberMax];
+				for(intAllNum=0;intAllNum<intPcNumberMax;intAllNum++){
+					intNum=Gm.getPcNum(intAllNum);
+					PlayerDataName[intAllNum]=Gm.PC[intNum].nameListStr(false);
+				}
+				
+				itemMp.selectLoopOff();
+				itemMp.selectSet("spell",PlayerDataName,0,0,4,16,"center");
+				itemMp.set("select","findWhom");
+				
+				itemMp.setValueBoolean("spellMode",false);
+				SpellMode=false;
+				itemMp.paintRepaint();
+				Gm.EH.setFlag("keyNot",true);
+			} else if(LocationView==4){//地上約束
+				if(!itemMp.getValueStr("effect").equals("")){
+					itemMp.setValueBoolean("spellMode",false);//カーソル停止
+				}
+				
+				itemMp.setValueStr("linkComment",""); //リンクコメントリセット
+				itemMp.clear("status");
+				itemMp.clear("textTopAll");
+				itemMp.clear("textAll");
+				itemMp.clear("location");
+				itemMp.setValueStr("mode","");
+				
+				Gm.DUNGEON.setValueStr("mode","");
+				itemMp.bgSet("dungeon","");
+				
+				int intSelActiveParty;
+				intSelActiveParty=Gm.getActiveParty();
+				if(Gm.DUNGEON.getValueBoolean("partyStatus")){
+					Gm.PARTY[intSelActiveParty].statusSet();
+				} else {
+					itemMp.clear("partyStatus");
+				}
+				
+				Gm.EH.setFlag("returnDungeon",true);
+				Gm.EH.setFlag("warp",true);
+				Gm.EH.setFlag("keyNot",true);
+			} else if(LocationView==5){
+				//座標指定テレポート
+				message.append("<>teleport");
+				
+				if(SpellData[0]<0){
+					if(!itemMp.getValueStr("effect").equals("")){
+						itemMp.setValueBoolean("spellMode",false);//カーソル停止
+					}
+					
+					itemMp.setValueStr("linkComment",""); //リンクコメントリセット
+					itemMp.clear("status");
+					itemMp.clear("textTopAll");
+					itemMp.clear("textAll");
+					itemMp.clear("location");
+					
+					itemMp.setValueStr("mode","");
+					
+					Gm.DUNGEON.setValueStr("mode","");
+					itemMp.bgSet("dungeon","");
+					
+					int intSelActiveParty;
+					intSelActiveParty=Gm.getActiveParty();
+					//パーティステータス表示中であればここで再表示
+					if(Gm.DUNGEON.getValueBoolean("partyStatus")){
+						Gm.PARTY[intSelActiveParty].statusSet();
+					} else {
+						itemMp.clear("partyStatus");
+					}
+					
+					Gm.EH.setFlag("returnDungeon",true);
+					
+					Gm.EH.setFlag("warp",true);
+					Gm.EH.setFlag("keyNot",true);
+				} else {
+					//座標が指定されている場合
+					if(!itemMp.getValueStr("effect").equals("")){
+						itemMp.setValueBoolean("spellMode",false);//カーソル停止
+					}
+					
+					itemMp.clear("status");
+					itemMp.clear("textAll");
+					itemMp.setValueStr("mode","");
+					itemMp.setValueStr("linkComment",""); //リンクコメントリセット
+					
+					LocationNow=new int[5];
+					LocationNow[0]=SpellData[0];
+					LocationNow[1]=SpellData[1];
+					LocationNow[2]=SpellData[2];
+					LocationNow[3]=SpellData[3];
+					keyPress("Enter");
+				}
+			}
+		} else if(UseSituation==1&&(CastKind==0||CastKind==3)){
+			//アイテム・パーティ数値の表示
+			
+			if(itemMp.getValueStr("effect").equals("")){
+				Gm.SOUND.sePlay("spell");
+			}
+			//一応、状態を最新にセット
+			Gm.PARTY[ACTIVE_PARTY].check();
+			
+			itemMp.set("partyStatusStr",Gm.PARTY[ACTIVE_PARTY].statusGet());
+			
+			if(SPELL_COUNT&&CastKind==0){//スペルの場合
+				int SEL_NUM=itemMp.getValue("spellSel",3);
+				int[] spellAry=Gm.PC[CastChar].getLearnedSpell(Kind,Lv,1);
+				if(spellAry.length>0){
+					if(SEL_NUM>=spellAry.length){
+						itemMp.setValue("spellSel",3,(spellAry.length-1));
+					}
+				}
+			}
+			
+			if(PC_COUNT){//単体の表示
+				//回復PCなどを表示させる
+				if(CastKind==0){
+					itemMp.setValueStr("mode","selectSpellPcSel");
+				} else if(CastKind==3){
+					itemMp.setValueStr("mode","itemUsePcSel");
+				}
+				
+				//新規セット
+				if(!itemMp.getValueStr("effect").equals("")){
+					itemMp.setValue("select",-1);
+				}
+				
+				if(message.toString().indexOf("heal")>-1){//回復スペル
+					ArrayList<Integer> trp=new ArrayList(); //スペル
+					int intLength;
+					String[] strSpellAry=message.toString().split("<>");
+					String COMPARE_KIND="";
+					intLength=strSpellAry.length;
+					
+					for(int i=0;i<intLength;i++){
+						if(strSpellAry[i].indexOf("heal")!=-1){
+							String[] strCmdAry=strSpellAry[i].split(",");
+							
+							if(COMPARE_KIND.indexOf(strCmdAry[1])<=-1){
+								COMPARE_KIND+=strCmdAry[1];
+								trp.add(Integer.parseInt(strCmdAry[1]));
+							}
+						}
+					}
+					
+					int ArraySize=trp.size();
+					
+					int[] sortAry=new int[ArraySize];
+					
+					for(int i=0;i<ArraySize;i++){
+						sortAry[i]=(int) trp.get(i);
+					}
+					
+					Arrays.sort(sortAry);
+					
+					message=new StringBuffer();
+					
+					//回復値の表示
+					for(int i=0;i<ArraySize;i++){
+						if(i>0){
+							message.append("<br>");
+						}
+						
+						int midNum=Gm.PARTY[ACTIVE_PARTY].getMember(sortAry[i]);
+						message.append(itemMp.strLengthFitBack(Gm.PC[midNum].getName(),22));
+						message.append(itemMp.strLengthFit(String.valueOf(HEAL_POINT.get(sortAry[i])),5));
+						message.append("  ->  ");
+						message.append(itemMp.strLengthFit(String.valueOf(Gm.PC[midNum].getValue("hp")),5));
+						message.append("/");
+						message.append(itemMp.strLengthFit(String.valueOf(Gm.PC[midNum].getValue("hpMax")),5));
+					}
+					message.append("<>center<>12<>-1");
+					
+					itemMp.set("textTop",message.toString());
+				}
+			} else {
+				if(CastKind==3){//アイテムの場合
+					if(Gm.HELP_COMMENT&&Gm.PC[CastChar].getItemNum()>0&&itemMp.getValueStr("mode").indexOf("itemUsePcSel")==-1){//ヘルプ・空リストでない・アイテムモードがPCSelではない
+						//アイテム選択移動中用リンクセット（中央）
+						int intLinkCommentItemNum=Gm.PC[CastChar].getValue("item",Kind);
+						int intLinkCommentItemDecided=Gm.PC[CastChar].getValue("itemDecided",Kind);
+						StringBuffer sb=new StringBuffer("item,");
+						sb.append(String.valueOf(intLinkCommentItemNum));
+						sb.append(",");
+						sb.append(String.valueOf(intLinkCommentItemDecided));
+						
+						itemMp.setValueStr("linkComment",sb.toString());
+					}
+				}
+			}
+			
+			if(MessageStack.size()>0&&RESULT==0){//メッセージ1件表示
+				String VIEW_MESSAGE=itemMp.changeLine(MessageStack.get(0),52,5,"left");
+			
+				VIEW_MESSAGE=Gm.replaceStr(VIEW_MESSAGE,"<p>","<br>");
+				
+				String[] ATR=VIEW_MESSAGE.split("<br>");
+				int intLength=ATR.length;
+				if(intLength>5){
+					StringBuffer sb=new StringBuffer();
+					for(int i=0;i<5;i++){
+						if(i>0){sb.append("<br>");}
+						sb.append(ATR[i]);
+					}
+					VIEW_MESSAGE=sb.toString();
+				}
+				
+				MessageStack.remove(0);
+				
+				itemMp.set("textTop",VIEW_MESSAGE+"<>center<>5<>-1");
+				
+				Gm.EH.setFlag("keyNot",true);
+			} else {
+				MessageStack.clear();
+			
+				String VIEW_MESSAGE2;
+				
+				if(BATTLE_FIZZLE){
+					VIEW_MESSAGE2=Gm.DEFAULT_MESAGE.get("FIZZLE");
+				} else if(RESULT==1){
+					VIEW_MESSAGE2=Gm.DEFAULT_MESAGE.get("THERE_IS_A_SPACE");
+				} else if(RESULT==2){
+					VIEW_MESSAGE2=Gm.DEFAULT_MESAGE.get("THERE_IS_NO_SPACE");
+				} else {
+					if(Fizzle){
+						VIEW_MESSAGE2=Gm.DEFAULT_MESAGE.get("FIZZLE");
+					} else if(CastKind==0){
+						VIEW_MESSAGE2=Gm.DEFAULT_MESAGE.get("CAST_DONE");
+					} else {
+						VIEW_MESSAGE2=Gm.DEFAULT_MESAGE.get("ITEM_USE_DONE");
+					}
+				}
+				
+				itemMp.set("textTop",VIEW_MESSAGE2+"<>center<>9<>-1");
+				Gm.EH.setFlag("keyNot",true);
+			}
+		} else if(UseSituation==1&&CastKind==4){
+			Gm.PARTY[ACTIVE_PARTY].check();
+		} else if(CastKind==5){//モンスター・メッセージスペル（敵味方スペル処理もここ）
+			
+			
+			//該当メッセージスタック表示
+			if(MessageStack.size()>0){
+				String VIEW_MESSAGE=itemMp.changeLine(MessageStack.get(0),52,5,"left");
+	
+				VIEW_MESSAGE=Gm.replaceStr(VIEW_MESSAGE,"<p>","<br>");
+				
+				String[] ATR=VIEW_MESSAGE.split("<br>");
+				int intLength=ATR.length;
+				if(intLength>5){
+					StringBuffer sb=new StringBuffer();
+					for(int i=0;i<5;i++){
+						if(i>0){sb.append("<br>");}
+						sb.append(ATR[i]);
+					}
+					VIEW_MESSAGE=sb.toString();
+				}
+				
+				MessageStack.remove(0);
+				
+				itemMp.set("textTop",VIEW_MESSAGE+"<>center<>5<>-1");
+				
+				Gm.EH.setFlag("keyNot",true);
+			} else {
+				//終了
+				SpellMode=false;
+			}
+		}
+		
+		//再描画と戻り値の作成
+		if(UseSituation==1&&CastKind!=4){
+			itemMp.paintRepaint(); //表示処理
+		} else if(CastKind==4){
+			SpellMode=false;
+			
+			if(MOVE_TYPE==1){
+				message=new StringBuffer("teleport");
+				message.append(DESTINATION_STR);
+			} else if(MOVE_TYPE==2){
+				message=new StringBuffer("return");
+			} else if(MOVE_TYPE==4){
+				message=new StringBuffer("coordinateTeleport");
+				message.append(DESTINATION_STR);
+			} else if(LocationView==1){
+				message=new StringBuffer("map");
+			} else if(LocationView==3){
+				message=new StringBuffer("search");
+			} else if(ALARM_FLAG){
+				message=new StringBuffer("alarm");
+				message.append(",");
+				message.append(AlarmNum);
+				message.append(",");
+				message.append(String.valueOf(AlarmDrop));
+			} else if(MessageStack.size()>0){
+				message=new StringBuffer("message");
+			}
+		} else if(UseSituation==2){//戦闘
+		 	SpellMode=false;
+		 	message=new StringBuffer();
+			
+			//メッセージ類：先頭の区切りを除去
+			String PREMESSAGE_VIEW=Gm.replaceStr(PRE_MESSAGE,"<>(.*)","$1");
+			String POSTMESSAGE_VIEW=Gm.replaceStr(POST_MESSAGE,"<>(.*)","$1");
+			
+			//前メッセージの発動
+			if(!PREMESSAGE_VIEW.equals("")){
+				String[] str=PREMESSAGE_VIEW.split("<>");
+				
+				for(int i=0;i<str.length;i++){
+					if(!message.toString().equals("")){message.append("<->");}
+					message.append("message<>");
+					message.append(str[i]);
+				}
+			}
+			
+			//戦闘表作成
+			for(int i=0;i<Gm.PARTY_MEMBER_MAX;i++){
+				if(!StackPc[i].toString().equals("")){
+					if(!message.toString().equals("")){message.append("<->");}
+					message.append(String.valueOf(40+i));
+					message.append(StackPc[i].toString());
+				} else {
+					//キャンセルのみのケース
+					if(SpellCancelPc[i]==2){//スペルキャンセルの場合：キャンセルセットを追加
+						if(!message.toString().equals("")){message.append("<->");}
+						message.append(String.valueOf(40+i));
+						message.append("<>cancel");
+					}
+				}
+			}
+			
+			if(Gm.PARTY[ACTIVE_PARTY].checkAnnihilation()){
+				//全員全滅時はこれで終わり
+				if(!message.toString().equals("")){message.append("<->");}
+				message.append("annihilate");
+			} else {
+				//全滅確認して続行
+				for(int i=0;i<2;i++){
+					for(int ix=0;ix<9;ix++){
+						if(!StackSummon[i][ix].toString().equals("")){
+							if(!message.toString().equals("")){message.append("<->");}
+							
+							message.append(String.valueOf(50+(i*10)+ix));
+							message.append(StackSummon[i][ix].toString());
+						} else {
+							if(SpellCancelSummon[i][ix]==2){
+								if(!message.toString().equals("")){message.append("<->");}
+								
+								message.append(String.valueOf(50+(i*10)+ix));
+								message.append("<>cancel");
+							}
+						}
+					}
+				}
+
+				for(int i=0;i<4;i++){
+					for(int ix=0;ix<9;ix++){
+						if(!StackMon[i][ix].toString().equals("")){
+							if(!message.toString().equals("")){message.append("<->");}
+							
+							message.append(String.valueOf((i*10)+ix));
+							message.append(StackMon[i][ix].toString());
+						} else {
+							//キャンセルセット
+							if(SpellCancelMonster[i][ix]==2){
+								if(!message.toString().equals("")){message.append("<->");}
+								
+								message.append(String.valueOf((i*10)+ix));
+								message.append("<>cancel");
+							}
+						}
+					}
+				}
+				
+				//移動・ポストメッセージセット
+				if(!POSTMESSAGE_VIEW.equals("")){
+					String[] str=POSTMESSAGE_VIEW.split("<>");
+					for(int i=0;i<str.length;i++){
+						if(!message.toString().equals("")){message.append("<->");}
+						message.append("message<>");
+						message.append(str[i]);
+					}
+				} else if(MOVE_TYPE==1){
+					if(!message.toString().equals("")){message.append("<->");}
+					message.append("teleport");
+					message.append(DESTINATION_STR);
+				} else if(MOVE_TYPE==2){
+					if(!message.toString().equals("")){message.append("<->");}
+					message.append("return");
+				} else if(MOVE_TYPE==4){
+					if(!message.toString().equals("")){message.append("<->");}
+					message.append("coordinateTeleport");
+					message.append(DESTINATION_STR);
+				}
+				
+				if(message.toString().equals("")&&!COUNT_SUB){
+					if(TARGET_NUM<1){//対象なし
+						message=new StringBuffer("none");
+					} else {
+						message=new StringBuffer("noTarget");
+					}
+				}
+			}
+		}
+		
+		return message.toString();
+	}		//術者
+	private int TargetMon;
+	private int FixingTargetOneEnemy, FixingTargetEnemy, FixingTargetEnemyGroup;	//敵の狙い
+	private int FixingTargetOneAlly, FixingTargetAlly;
+	
+	//スペース移動チェック
+	private boolean spaceTeleportCheck(int dnm, int floor, int floorIndex) {
+		return Arrays.asList(Gm.DUNGEON.getValueStr("space", dnm, floor, floorIndex).split("<>")[0].split(",")).contains("b");
+	}
+	
+	//PC・召喚側を対象とするスペルの適用範囲
+	private int[] getPcTarget(int MagicType, int targetIndex, int partyNum, boolean forDead) {
+		//{PC開始, PC終了, 召喚開始, 召喚終了} を格納(半開区間)
+		int[] ret = new int[4];
+		for(int i = 0; i < ret.length; i++) ret[i] = 0;
+		
+		int memberNum = Gm.PARTY[partyNum].getMemberNum();
+		if(CastKind == 1 || CastKind == 6) {
+			if(CastKind == 6) {	//召喚が術者の場合
+				if(MagicType == 9) {//自分
+					ret[2] = CastChar;
+					ret[3] = ret[2] + 1;
+				}
+				else if(MagicType == 3) {//全体
+					ret[0] = 0;
+					ret[1] = memberNum;//メンバー全体(PC)
+					ret[2] = 0;
+					ret[3] = (Gm.BATTLE.getLength("summonNum") - 1) * 10 + 9;
+				}
+				else if(MagicType == 1 && 0 <= targetIndex && targetIndex < memberNum) {//単体(指定)
+					ret[0] = targetIndex;
+					ret[1] = ret[0] + 1;
+					ret[2] = 0;
+					ret[3] = 0;
+				}
+				else if(MagicType == 1 && TargetMon > 49) {//単体(召喚)
+					ret[0] = 0;
+					ret[1] = 0;
+					if(FixingTargetOneAlly > -1) {//狙い固定
+						ret[2] = FixingTargetOneAlly - 10;
+					}
+					else {		//召喚獣対象
+						int summonIndex = (TargetMon > 59) ? TargetMon - 60 : TargetMon - 50;	//召喚の順序コード
+						ret[2] = -1;//条件:生き残っているモノ
+						int sNum = Gm.BATTLE.getValue("summonNum", summonIndex);
+						for(int i = 0; i < sNum; i++) {
+							int sm = Gm.BATTLE.getValue("summon", summonIndex, i);
+							if(sm >= 0 && (Gm.SUMMON[sm].getValue("hp") > 0 || forDead)) {
+								ret[2] = summonIndex * 10 + i;	//召喚の順序コード*10+位置
+								break;
+							}
+						}
+						if(ret[2] < 0) ret[2] = summonIndex * 10;//生き残り無しの場合は便宜上の代入
+						if(FixingTargetOneAlly == -1) FixingTargetOneAlly = ret[2] + 10;//狙い永続
+					}
+					ret[3] = ret[2] + 1;
+				}
+				else if(FixingTargetAlly > -1) {//狙い固定
+					if(FixingTargetAlly >= 10) {//召喚が狙い
+						ret[0] = 0;
+						ret[1] = 0;
+						ret[2] = FixingTargetAlly - 10;
+						ret[3] = ret[2] + 1;
+					}
+					else {
+						ret[0] = FixingTargetAlly;
+						ret[1] = ret[0] + 1;
+						ret[2] = 0;
+						ret[3] = 0;
+					}
+				}
+				else {//生存者への適用(PC、召喚)
+					int pm, sm, sNum;
+					ArrayList<Integer> tmp = new ArrayList<Integer>();//リスト化(仮の値)
+					//生存者PC
+					for(pm = 0; pm < memberNum; pm++)
+						if(Gm.PC[Gm.PARTY[partyNum].getMember(pm)].getValue("state") < 4 || forDead)
+							tmp.add(pm);
+					//召喚(2体ごとに1件)
+					sNum = Gm.BATTLE.getValue("summonNum", 0);
+					for(sm = 0; sm < sNum; sm += 2)
+						tmp.add(50);
+					sNum = Gm.BATTLE.getValue("summonNum", 1);
+					for(sm = 0; sm < sNum; sm += 2)
+						tmp.add(51);
+					if(tmp.size() < 1) tmp.add(0);	//候補が無い場合
+					int who = tmp.get(Gm.dice(1, tmp.size()) - 1);//対象を無作為抽出
+					if(who > 49) {//召喚順序コードの場合
+						ret[0] = 0;
+						ret[1] = 0;
+						int su = who - 50;
+						ret[2] = -1;
+						sNum = Gm.BATTLE.getValue("summonNum", su);
+						for(int i = 0; i < sNum; i++) {
+							sm = Gm.BATTLE.getValue("summon", su, i);
+							if(sm >= 0 && (Gm.SUMMON[sm].getValue("hp") > 0 || forDead)) {
+								ret[2] = su * 10 + i;
+								break;
+							}
+						}
+						if(ret[2] < 0) ret[2] = su * 10;
+						if(FixingTargetAlly == -1) FixingTargetAlly = ret[2] + 10;//狙い通しあり
+						ret[3] = ret[2] + 1;
+						return ret;
+					}
+					//PCの場合
+					ret[0] = who;
+					if(FixingTargetAlly == -1) FixingTargetAlly = ret[0];//狙い通しあり
+					ret[1] = ret[0] + 1;
+					ret[2] = 0;
+					ret[3] = 0;
+				}
+			}
+			else {//モンスターが術者の場合
+				if(MagicType == 6 || MagicType == 7) {//グループ対象
+					if(Gm.GROUP_SPELL_OF_MONSTER_AIMS_AT_ALL) {//全体
+						ret[0] = 0;
+						ret[1] = memberNum;//メンバー全体(PC)
+						ret[2] = 0;
+						ret[3] = (Gm.BATTLE.getLength("summonNum") - 1) * 10 + 9;
+					}
+					else {
+						int target;
+						int pm, sm;
+						int fr = memberNum;
+						if(fr > Gm.FRONT_RANK_NUM) fr = Gm.FRONT_RANK_NUM;
+
+						if(FixingTargetEnemyGroup > -1) {
+							if(FixingTargetEnemyGroup == 1) {
+								target = 10;
+							}
+							else {
+								target = 0;
+							}
+						}
+						else {
+							sm = CastChar;//術者(index)
+							int smElm = sm % 10;
+							sm = (sm - smElm) / 10;
+							target = Gm.BATTLE.getHateTarget("monster", sm, smElm, 3, true);//ヘイト対象
+							if(target < 0) {//ヘイト対象無しの場合
+								boolean[] living = new boolean[2];
+								for(pm = 0; pm < fr; pm++)
+									if(Gm.PC[Gm.PARTY[partyNum].getMember(pm)].getValue("state") < 4) {
+										living[0] = true;
+										break;
+									}
+								if(Gm.BATTLE.getValue("summonNum", 0) > 0) living[0] = true;
+								for(pm = Gm.FRONT_RANK_NUM; pm < memberNum; pm++)
+									if(Gm.PC[Gm.PARTY[partyNum].getMember(pm)].getValue("state") < 4) {
+										living[1] = true;
+										break;
+									}
+								if(Gm.BATTLE.getValue("summonNum", 1) > 0) living[1] = true;
+								if(living[0] && living[1]) {
+									if(Gm.dice(1, 100) <= 50) target = 0;//無作為
+									else target = 10;
+								}
+								else if(living[0]) {
+									target = 0;
+								}
+								else {
+									target = 10;
+								}
+							}
+							else if(target == 10) {
+								target = 0;
+							}
+							else {
+								target = 10;
+							}
+						}
+						if(target == 0) {
+							ret[0] = 0;
+							ret[1] = fr;//PC(前衛のみ)
+							ret[2] = 0;
+							ret[3] = 9;
+							if(FixingTargetEnemyGroup == -1) FixingTargetEnemyGroup = 0;//前衛狙い
+						}
+						else {
+							ret[0] = Gm.FRONT_RANK_NUM;
+							ret[1] = memberNum;//PC(後衛のみ)
+							ret[2] = (Gm.BATTLE.getLength("summonNum") - 1) * 10;
+							ret[3] = (Gm.BATTLE.getLength("summonNum") - 1) * 10 + 9;
+							if(FixingTargetEnemyGroup == -1) FixingTargetEnemyGroup = 1;//後衛狙い
+						}
+					}
+				}
+				else if(MagicType == 8) {//全体
+					ret[0] = 0;
+					ret[1] = memberNum;//メンバー全体(PC)
+					ret[2] = 0;
+					ret[3] = (Gm.BATTLE.getLength("summonNum") - 1) * 10 + 9;
+				}
+				else if(MagicType == 4 && 0 <= targetIndex && targetIndex < memberNum) {//単体(指定)
+					ret[0] = targetIndex;
+					ret[1] = ret[0] + 1;
+					ret[2] = 0;
+					ret[3] = 0;
+				}
+				else if(MagicType == 4 && TargetMon > 49) {//単体(召喚)
+					ret[0] = 0;
+					ret[1] = 0;
+					if(FixingTargetOneEnemy > -1) {//狙い固定
+						ret[2] = FixingTargetOneEnemy - 10;
+					}
+					else {		//召喚獣対象
+						int summonIndex = (TargetMon > 59) ? TargetMon - 60 : TargetMon - 50;	//召喚の順序コード
+						ret[2] = -1;//条件:生き残っているモノ
+						int sNum = Gm.BATTLE.getValue("summonNum", summonIndex);
+						for(int i = 0; i < sNum; i++) {
+							int sm = Gm.BATTLE.getValue("summon", summonIndex, i);
+							if(sm >= 0 && (Gm.SUMMON[sm].getValue("hp") > 0 || forDead)) {
+								ret[2] = summonIndex * 10 + i;	//召喚の順序コード*10+位置
+								break;
+							}
+						}
+						if(ret[2] < 0) ret[2] = summonIndex * 10;//生き残り無しの場合は便宜上の代入
+						if(FixingTargetOneEnemy == -1) FixingTargetOneEnemy = ret[2] + 10;//狙い永続
+					}
+					ret[3] = ret[2] + 1;
+				}
+				else if(FixingTargetEnemy > -1) {//狙い固定
+					if(FixingTargetEnemy >= 10) {//召喚が狙い
+						ret[0] = 0;
+						ret[1] = 0;
+						ret[2] = FixingTargetEnemy - 10;
+						ret[3] = ret[2] + 1;
+					}
+					else {
+						ret[0] = FixingTargetEnemy;
+						ret[1] = ret[0] + 1;
+						ret[2] = 0;
+						ret[3] = 0;
+					}
+				}
+				else {//生存者への適用(PC、召喚)
+					int pm, sm, sNum;
+					ArrayList<Integer> tmp = new ArrayList<Integer>();//リスト化(仮の値)
+					//生存者PC
+					for(pm = 0; pm < memberNum; pm++)
+						if(Gm.PC[Gm.PARTY[partyNum].getMember(pm)].getValue("state") < 4 || forDead)
+							tmp.add(pm);
+					//召喚(2体ごとに1件)
+					sNum = Gm.BATTLE.getValue("summonNum", 0);
+					for(sm = 0; sm < sNum; sm += 2)
+						tmp.add(50);
+					sNum = Gm.BATTLE.getValue("summonNum", 1);
+					for(sm = 0; sm < sNum; sm += 2)
+						tmp.add(51);
+					if(tmp.size() < 1) tmp.add(0);	//候補が無い場合
+					int who = tmp.get(Gm.dice(1, tmp.size()) - 1);//対象を無作為抽出
+					if(who > 49) {//召喚順序コードの場合
+						ret[0] = 0;
+						ret[1] = 0;
+						int su = who - 50;
+						ret[2] = -1;
+						sNum = Gm.BATTLE.getValue("summonNum", su);
+						for(int i = 0; i < sNum; i++) {
+							sm = Gm.BATTLE.getValue("summon", su, i);
+							if(sm >= 0 && (Gm.SUMMON[sm].getValue("hp") > 0 || forDead)) {
+								ret[2] = su * 10 + i;
+								break;
+							}
+						}
+						if(ret[2] < 0) ret[2] = su * 10;
+						if(FixingTargetEnemy == -1) FixingTargetEnemy = ret[2] + 10;//狙い通しあり
+						ret[3] = ret[2] + 1;
+						return ret;
+					}
+					//PCの場合
+					ret[0] = who;
+					if(FixingTargetEnemy == -1) FixingTargetEnemy = ret[0];//狙い通しあり
+					ret[1] = ret[0] + 1;
+					ret[2] = 0;
+					ret[3] = 0;
+				}
+			}
+		}
+		else {//PC側の術者(対象は味方PC)
+			if(MagicType == 9) {//自分
+				ret[0] = Gm.PARTY[partyNum].getMemberForPc(CastChar);
+				ret[1] = ret[0] + 1;
+				ret[3] = 0;
+			}
+			else if(MagicType == 3) {//全体
+				ret[0] = 0;
+				ret[1] = memberNum;//メンバー全体(PC)
+				if(UseSituation == 2) {//召喚も対象
+					ret[3] = (Gm.BATTLE.getLength("summonNum") - 1) * 10 + 9;
+				}
+				else {
+					ret[3] = 0;
+				}
+			}
+			else if(MagicType == 1 && 0 <= targetIndex && targetIndex < memberNum) {//単体(指定)
+				ret[0] = targetIndex;
+				ret[1] = ret[0] + 1;
+				ret[3] = 0;
+			}
+			else {
+				if(FixingTargetAlly > -1) {//狙い固定
+					ret[0] = FixingTargetAlly;
+				}
+				else if(forDead) {
+					ret[0] = Gm.dice(1, memberNum) - 1;
+				}
+				else {//生存者PCから無作為抽出
+					ArrayList<Integer> tmp = new ArrayList<Integer>();
+					for(int pm = 0; pm < memberNum; pm++)
+						if(Gm.PC[Gm.PARTY[partyNum].getMember(pm)].getValue("state") < 4)
+							tmp.add(pm);
+					if(tmp.size() < 1) tmp.add(0);	//候補が無い場合
+					ret[0] = tmp.get(Gm.dice(1, tmp.size()) - 1);
+				}
+				if(FixingTargetAlly == -1) FixingTargetAlly = ret[0];//狙い通しあり
+				ret[1] = ret[0] + 1;
+				ret[3] = 0;
+			}
+		}
+		return ret;
+	}
+	
+	//モンスター側を対象とするスペルの適用範囲({開始, 終了}を格納)
+	private int[] getMonsterTarget(int MagicType, int targetIndex) {
+		int red, monH = 0;
+		int[] ret = new int[2];
+
+		for(int i = 3; i >= 0; i--){
+			if(Gm.BATTLE.getValue("setMonster", i) > -1) {
+				monH = i;
+				break;
+			}
+		}
+
+		if(CastKind == 0 || CastKind == 3 || CastKind == 6) {//対象となるのは敵モンスター
+			if (MagicType == 8){//全体
+				ret[0] = 0;
+				ret[1] = (monH) * 10 + 9;
+			}
+			else if (MagicType == 6 && 0 <= targetIndex && targetIndex <= monH) {//グループ(指定)
+				ret[0] = 10 * targetIndex;
+				ret[1] = 10 * targetIndex + 9;
+			}
+			else if (MagicType == 6 || MagicType ==7) {//グループ対象
+				if(FixingTargetEnemyGroup > -1) {//狙い固定
+					ret[0] = FixingTargetEnemyGroup * 10;
+					ret[1] = FixingTargetEnemyGroup * 10 + 9;
+				}
+				else {
+					ArrayList<Integer> living = new ArrayList<Integer>();
+					for(red = 0; red <= monH; red++) {
+						if(Gm.BATTLE.getValue("monsterNum", red) > 0) {
+							living.add(red);
+						}
+					}
+					if(living.size() < 1) living.add(0);
+					int who = living.get(Gm.dice(1, living.size()) - 1);
+					if(FixingTargetEnemyGroup == -1) FixingTargetEnemyGroup = who;//狙い通しあり
+					ret[0] = 10 * who;
+					ret[1] = 10 * who + 9;
+				}
+			}
+			else if (MagicType == 4) {//単体
+				if(FixingTargetOneEnemy > -1) {//狙い固定
+					ret[0] = FixingTargetOneEnemy;
+				}
+				else {
+					if(targetIndex >= 10) targetIndex = (targetIndex - 10) / 10;//個体指定をグループ番号に変換
+					int who;
+					if(targetIndex > -1 && targetIndex <= monH) {
+						who = targetIndex;
+					}
+					else {
+						ArrayList<Integer> living = new ArrayList<Integer>();
+						for(red = 0; red <= monH; red++) {
+							if(Gm.BATTLE.getValue("monsterNum", red) > 0) {
+								living.add(red);
+							}
+						}
+						if(living.size() < 1) living.add(0);
+						who = living.get(Gm.dice(1, living.size()) - 1);
+					}
+					ret[0] = 10 * who;
+					for(red = 0; red < 9; red++) {//グループ先頭の生存者
+						int msElm = Gm.BATTLE.getValue("monster", who, red);
+						if(msElm == -1) break;
+						if(Gm.MONSTER[msElm].getValue("hp") > 0) {
+							ret[0] += red;
+							break;
+						}
+					}
+					if(FixingTargetOneEnemy == -1) FixingTargetOneEnemy = ret[0];//狙い通しあり
+				}
+				ret[1] = ret[0] + 1;
+			}
+			else {//生存者から無作為
+				if(FixingTargetEnemy > -1) {//狙い固定
+					ret[0] = FixingTargetEnemy;
+				}
+				else {
+					ArrayList<Integer> living = new ArrayList<Integer>();
+					for(red = 0; red <= monH; red++) {
+						if(Gm.BATTLE.getValue("monsterNum", red) > 0) {
+							living.add(red);
+						}
+					}
+					if(living.size() < 1) living.add(0);
+					int who = living.get(Gm.dice(1, living.size()) - 1);
+					living.clear();
+					ret[0] = 10 * who;
+					for(red = 0; red < 9; red++) {
+						int msElm = Gm.BATTLE.getValue("monster", who, red);
+						if(msElm == -1) break;
+						if(Gm.MONSTER[msElm].getValue("hp") > 0) {
+							living.add(ret[0] + red);
+						}
+					}
+					if(living.size() > 0) ret[0] = living.get(Gm.dice(1, living.size()) - 1);
+					if(FixingTargetEnemy == -1) FixingTargetEnemy = ret[0];//狙い通しあり
+				}
+				ret[1] = ret[0] + 1;
+			}
+		}
+		else if(CastKind == 1) {//モンスターが術者(対象は味方モンスター)
+			if(MagicType == 9) {//自分
+				ret[0] = CastChar;
+				ret[1] = ret[0] + 1;
+			}
+			else if(MagicType == 3) {//全体
+				ret[0] = 0;
+				ret[1] = (monH) * 10 + 9;
+			}
+			else if(MagicType == 1) {//単体
+				if(FixingTargetOneAlly > -1) {//狙い固定
+					ret[0] = FixingTargetOneAlly;
+				}
+				else {
+					if(targetIndex < 10) {//グループ指定
+						int who;
+						if(targetIndex > -1) {
+							who = targetIndex;
+						}
+						else {
+							ArrayList<Integer> living = new ArrayList<Integer>();
+							for(red = 0; red <= monH; red++) {
+								if(Gm.BATTLE.getValue("monsterNum", red) > 0) {
+									living.add(red);
+								}
+							}
+							if(living.size() < 1) living.add(0);
+							who = living.get(Gm.dice(1, living.size()) - 1);
+						}
+						ret[0] = 10 * who;
+						for(red = 0; red < 9; red++) {//グループ先頭の生存者
+							int msElm = Gm.BATTLE.getValue("monster", who, red);
+							if(msElm == -1) break;
+							if(Gm.MONSTER[msElm].getValue("hp") > 0) {
+								ret[0] += red;
+								break;
+							}
+						}
+					}
+					else {//個体指定
+						ret[0] = targetIndex - 10;
+					}
+					if(FixingTargetOneAlly == -1) FixingTargetOneAlly = ret[0];//狙い通しあり
+				}
+				ret[1] = ret[0] + 1;
+			}
+			else {//生存者から無作為
+				if(FixingTargetAlly > -1) {//狙い固定
+					ret[0] = FixingTargetAlly;
+				}
+				else {
+					ArrayList<Integer> living = new ArrayList<Integer>();
+					for(red = 0; red <= monH; red++) {
+						if(Gm.BATTLE.getValue("monsterNum", red) > 0) {
+							living.add(red);
+						}
+					}
+					if(living.size() < 1) living.add(0);
+					int who = living.get(Gm.dice(1, living.size()) - 1);
+					living.clear();
+					ret[0] = 10 * who;
+					for(red = 0; red < 9; red++) {
+						int msElm = Gm.BATTLE.getValue("monster", who, red);
+						if(msElm == -1) break;
+						if(Gm.MONSTER[msElm].getValue("hp") > 0) {
+							living.add(ret[0] + red);
+						}
+					}
+					if(living.size() > 0) ret[0] = living.get(Gm.dice(1, living.size()) - 1);
+					if(FixingTargetAlly == -1) FixingTargetAlly = ret[0];//狙い通しあり
+				}
+				ret[1] = ret[0] + 1;
+			}
+		}
+		return ret;
+	}
+	
+	//とある座標に存在するモンスター識別
+	private int getMonsterNum(int index) {
+		int col = index % 10;
+		int row = (index - col) / 10;
+		return Gm.BATTLE.getValue("monster", row, col);
+	}  // マップ限定モード
+	private boolean NotSpellCancel;// 階層数取得用
+	
+	private int getSummonNum(int Num) {
+		int y,x;// 座標
+		y = Num/10;
+		x = Num%10;
+		return Gm.BATTLE.getValue("summon", y, x)+50;// サモン種類を求める
+	}
+	
+	// アイテム消費時処理
+	private void checkBattleItemDelete(int CharNum,int ItemNum) {
+		if(CharNum >= 0 && ItemNum >= 0) {
+			if(UseSituation == 2 && Gm.PC[CharNum].getValue("action",0) == 5) {
+				int ItemSel = Gm.PC[CharNum].getValue("action",1);
+				if(ItemNum == ItemSel) {
+					Gm.PC[CharNum].setValue("action",0,-1);// 何も行動を起こさない
+				} else if(ItemNum < ItemSel) {
+					Gm.PC[CharNum].setValue("action",1,ItemSel-1);// アイテム選択値を減算
+				}
+			}
+		}
+	}
+	
+	// ストックスペース情報更新処理
+	private void checkSpStack(String Mode,int StackMax) {
+		for(int I=0;I<Gm.DUNGEON.getStackLength();I++) {
+			int Num = Gm.DUNGEON.getStack(I);
+			if(Mode.equals("break")) {
+				--Num;
+				Gm.DUNGEON.setStack(I, Num);
+			} else if(Mode.equals("delete")) {
+				if(Num == StackMax) {
+					Gm.DUNGEON.removeStack(I);
+					--I;
+				} else if(Num > StackMax) {
+					--Num;
+					Gm.DUNGEON.setStack(I, Num);
+				}
+			} else if(Mode.equals("change")) {
+				if(Num == StackMax) {
+					Gm.DUNGEON.removeStack(I);
+					return;
+				}
+			}
+		}
+	}
+	
+	// スペルキャンセル・対PC用
+	private boolean spellCancelCheckPc(int MonsterNum,int CharNum) {
+		int X = MonsterNum;// スロット位置
+		int PosX = X%10;// Ｘ軸
+		int PosY = (X-PosX)/10;// Ｙ軸
+		int Num = Gm.BATTLE.getValue("monster",PosY,PosX);// モンスターの種類
+		int NumPc = Gm.PARTY[Gm.getActiveParty()].getMemberForPc(CharNum);
+		if(NotSpellCancel) {
+			return false;// スペルキャンセル不可
+		} else if(SpellCancelPc[NumPc] == 1) {
+			return false;// スペルキャンセル未対応
+		} else if(SpellCancelPc[NumPc] == 2) {
+			return true;// スペルキャンセル対応済み
+		}
+		// my→monster,target→pcの補正を行う
+		String Str = Gm.replaceStr(Gm.SPELL_CANCEL_PROB,"my\\.","monster.");
+		String Formula = Gm.replaceStr(Str,"target\\.","pc.");
+		int Prob = Gm.pcCalculation(Formula,CharNum,Num);
+		if(Gm.DEBUG && Gm.FRAME.DebugView) {
+			System.out.println("["+Gm.PC[CharNum].getName()+"] spell cancel rate: "+Prob+"%");
+		}
+		if(Prob >= Gm.dice(1, 100)) {
+			SpellCancelPc[NumPc] = 2;
+			return true;
+		} else {
+			SpellCancelPc[NumPc] = 1;
+			return false;
+		}
+	}
+	
+	// スペルキャンセル・PC対モンスター用
+	private boolean spellCancelCheckMonster(int CharNum,int MonsterNum) {
+		int X = MonsterNum;// スロット位置
+		int PosX = X%10;// Ｘ軸
+		int PosY = (X-PosX)/10;// Ｙ軸
+		int Num = Gm.BATTLE.getValue("monster",PosY,PosX);// モンスターの種類
+		if(NotSpellCancel) {
+			return false;// スペルキャンセル不可
+		} else if(SpellCancelMonster[PosY][PosX] == 1) {
+			return false;// スペルキャンセル未対応
+		} else if(SpellCancelMonster[PosY][PosX] == 2) {
+			return true;// スペルキャンセル対応済み
+		}
+		// my→pc,target→monsterの補正を行う
+		String Str = Gm.replaceStr(Gm.SPELL_CANCEL_PROB,"my\\.","pc.");
+		String Formula = Gm.replaceStr(Str,"target\\.","monster.");
+		int Prob = Gm.pcCalculation(Formula,CharNum,Num);
+		if(Gm.DEBUG && Gm.FRAME.DebugView) {
+			System.out.println("["+Gm.MONSTER[Num].getValueStr("name",1)+" ("+PosX+")] spell cancel rate: "+Prob+"%");
+		}
+		if(Prob >= Gm.dice(1, 100)) {
+			SpellCancelMonster[PosY][PosX] = 2;
+			return true;
+		} else {
+			SpellCancelMonster[PosY][PosX] = 1;
+			return false;
+		}
+	}
+	
+	// スペルキャンセル・モンスター・サモン対モンスター用
+	private boolean spellCancelCheckMonsterToMonster(boolean MonsterMode,int CharNum,int PosY,int PosX,int MonsterKind,int TargetNum) {
+		if(NotSpellCancel) {
+			return false;// スペルキャンセル不可
+		} else if(MonsterMode) {
+			if(SpellCancelMonster[PosY][PosX] == 1) {
+				return false;// スペルキャンセル未対応
+			} else if(SpellCancelMonster[PosY][PosX] == 2) {
+				return true;// スペルキャンセル対応済み
+			}
+		} else {
+			if(SpellCancelSummon[PosY][PosX] == 1) {
+				return false;// スペルキャンセル未対応
+			} else if(SpellCancelSummon[PosY][PosX] == 2) {
+				return true;// スペルキャンセル対応済み
+			}
+		}
+		// my→monster,target→monster2の補正を行う
+		String Str = Gm.replaceStr(Gm.SPELL_CANCEL_PROB,"my\\.","monster.");
+		String Formula = Gm.replaceStr(Str,"target\\.","monster2.");
+		int Prob = Gm.monsterCalculation(Formula,CharNum,TargetNum);
+		if(Gm.DEBUG && Gm.FRAME.DebugView) {
+			String MonsterName = "";
+			if(MonsterMode) MonsterName = Gm.MONSTER[MonsterKind].getValueStr("name",1);
+			else MonsterName = Gm.SUMMON[MonsterKind].getValueStr("name",1);
+			System.out.println("["+MonsterName+" ("+PosX+")] spell cancel rate: "+Prob+"%");
+		}
+		if(Prob >= Gm.dice(1, 100)) {
+			if(MonsterMode) SpellCancelMonster[PosY][PosX] = 2;
+			else SpellCancelSummon[PosY][PosX] = 2;
+			return true;
+		} else {
+			if(MonsterMode) SpellCancelMonster[PosY][PosX] = 1;
+			else SpellCancelSummon[PosY][PosX] = 1;
+			return false;
+		}
+	}
+	
+	// 階層移動
+	private void floorSelectStackSet() {
+		Stack = new ArrayList<Integer>();
+		for(int I=Gm.DUNGEON.getValue("floorMinMax",2)-1;I>=0;I--) {
+			if(SpellData[2] == 1 || I == Gm.DUNGEON.getValue("dFloor")) {
+				Stack.add(I);
+			} else {
+				boolean Check = false;
+				for(int X=0;X<Gm.DUNGEON.getValue("width") && Check == false;X++) {
+					for(int Y=0;Y<Gm.DUNGEON.getValue("height");Y++) {
+						if(Gm.DUNGEON.getCheckedSpace(Gm.DUNGEON.getValue("dungeonNumber"),I,X,Y)) {
+							Stack.add(I);
+							Check = true;
+							break;
+						}
+					}
+				}
+			}
+		}
+	}
+	
+	private void floorSelect(int Floor) {
+		MainPanel MP = Gm.FRAME.MP;// メインパネル
+		MP.clear("textAll");
+		String Str = Gm.DEFAULT_MESAGE.get("HOW_MANY_FLOORS");
+		MP.set("text",Str+"<>center<>1<>-1");
+		// 階層数設定用
+		int Num = 0;
+		int FloorSel = 0;
+		int FloorFind = Floor;// 初期選択にする階層(見つかったら-1)
+		int[] FloorAry = new int[3];
+		FloorAry[0] = Gm.DUNGEON.getValue("floorMinMax",0);
+		FloorAry[1] = Gm.DUNGEON.getValue("floorMinMax",1);
+		FloorAry[2] = Gm.DUNGEON.getValue("floorMinMax",2);
+		int StackLength = Stack.size();
+		String[] SelectInfo = new String[StackLength];
+		for(int I=0;I<StackLength;I++) {
+			Num = Stack.get(I);
+			if(FloorFind == Num) {
+				Floor = I;
+				FloorFind = -1;
+			}
+			if(!Gm.DUNGEON.getValueStr("floorName",Num).equals("")) {
+				SelectInfo[I] = Gm.DUNGEON.getValueStr("floorName",Num);
+			} else {
+				Num += FloorAry[0];
+				if(Num >= 0 && FloorAry[0] < 0) Num++;
+				if(Num < 0) {
+					Str = Gm.DEFAULT_MESAGE.get("VIEW_UNDERGROUND_FLOOR");
+					Num *= -1;// マイナスの場合は反転させる
+				} else {
+					Str = Gm.DEFAULT_MESAGE.get("VIEW_GROUND_FLOOR");
+				}
+				SelectInfo[I] = Gm.replaceStr(Str,"\\[floorNum\\]",String.valueOf(Num));
+				SelectInfo[I] = MP.strCut(SelectInfo[I],24);
+			}
+			// 行長設定を行う
+			Num = MP.strCount(SelectInfo[I]);
+			if(Num > FloorSel) FloorSel = Num;
+		}
+		for(int I=0;I<StackLength;I++) {
+			SelectInfo[I] = MP.strLengthFit(SelectInfo[I], FloorSel);// 最大の行長に揃える
+		}
+		MP.selectSet("spell", SelectInfo, Floor, 0, 4, 0, "center");
+		MP.set("select","floorSelect");// 選択状態にする
+		SpellMode = false;
+		MP.paintRepaint();
+	}
+	
+	// マップ表示
+	public void spellMapView(int FloorNum,int PosE,int PosN,int SelNum) {
+		MainPanel MP = Gm.FRAME.MP;// メインパネル
+		// 階層数設定用
+		int FloorAry[] = new int[2];
+		FloorAry[0] = Gm.DUNGEON.getValue("floorMinMax",0);
+		FloorAry[1] = Gm.DUNGEON.getValue("floorMinMax",1);
+		if(Gm.getValueBoolean("mapView")) {
+			StringBuffer SB = new StringBuffer(String.valueOf(PosE));
+			SB.append(",");
+			SB.append(String.valueOf(PosN));
+			SB.append(",");
+			SB.append(String.valueOf(SelNum));
+			SB.append(",");
+			SB.append(String.valueOf(FloorAry[0]));
+			SB.append(",");
+			SB.append(String.valueOf(FloorAry[1]));
+			SB.append(",");
+			SB.append(String.valueOf(FloorNum));
+			MP.set("mapLocation",SB.toString());
+		} else {
+			MP.clear("textTop");
+			String Str = Gm.DEFAULT_MESAGE.get("PARTY_TELEPORT");
+			StringBuffer SB = new StringBuffer(MP.strLengthFitBack(Str,38));
+			SB.append("<br>");
+			String[] PosStr = new String[3];
+			if(PosE > -1) PosStr[0] = Gm.DEFAULT_MESAGE.get("EAST");
+			else PosStr[0] = Gm.DEFAULT_MESAGE.get("WEST");
+			if(PosN > -1) PosStr[1] = Gm.DEFAULT_MESAGE.get("NORTH");
+			else PosStr[1] = Gm.DEFAULT_MESAGE.get("SOUTH");
+			if(FloorNum > -1) PosStr[2] = Gm.DEFAULT_MESAGE.get("UP");
+			else PosStr[2] = Gm.DEFAULT_MESAGE.get("DOWN");
+			int Num = 0;
+			for(int I=0;I<3;I++) {
+				SB.append("<br>");
+				SB.append(MP.strLengthFitBack(PosStr[I],LocationNow[4]+2));
+				SB.append("[");
+				if(I == 0) Num = PosE;
+				else if(I == 1) Num = PosN;
+				else Num = FloorNum;
+				if(Num < 0) Num *= -1;// マイナスの場合は反転させる
+				if(Num<10) SB.append(" ");
+				SB.append(String.valueOf(Num));
+				SB.append("]");
+			}
+			SB.append("<>center<>5<>");
+			SB.append(String.valueOf(SelNum));
+			MP.set("textTop", SB.toString());
+		}
+		MP.paintRepaint();
+		Gm.EH.setFlag("keyNot",true);// キー入力無効化
+	}
+	
+	private void dumpItem(int PartyNum,int PcPartyNum) {
+		int Num;// 汎用
+		if(Gm.getSizeGarbageItem() >= 1000) {
+			Gm.removeGarbageItem(0);// 1000個で一番上から消す
+		}
+		Num = Gm.PARTY[PartyNum].getValue("dungeonNumber");
+		Gm.addGarbageItem(String.valueOf(Num)+","+String.valueOf(PcPartyNum));
+	}
+
+	// 選択肢によって飛ぶ場所を変える
+	public void selectAction(String SelStr) {
+		MainPanel MP = Gm.FRAME.MP;// メインパネル
+		String[] StringInfo = SelStr.split(",");
+		String StrLocal = StringInfo[0];
+		int Num = Integer.parseInt(StringInfo[1]);
+		int NumLocal = Integer.parseInt(StringInfo[2]);// 現在の選択位置
+		int NumLocal2 = Integer.parseInt(StringInfo[3]);// 表示可能キャラ表示の切り替え位置
+		boolean Check = false;// 呪文選択終了判定
+		if(StrLocal.equals("floorSelect")) {
+			if(Num >= Stack.size()) Num = -1;
+			if(Num == -1) {
+				Check = true;
+			} else {
+				MP.clear("textAll");
+				MP.bgSet("map","");
+				LocationNow[0] = Stack.get(Num);// 指定値で決定
+				Gm.DUNGEON.mpMapSet(LocationNow[0]);
+				if(Gm.TELEPORT_START_ZERO) {
+					LocationNow[1] = 0;
+					LocationNow[2] = 0;
+				} else {
+					// 前情報を流用する
+					LocationNow[1] = SelAry[1];
+					LocationNow[2] = SelAry[2];
+				}
+				spellMapView(LocationNow[0],LocationNow[1],LocationNow[2],-1);
+				Gm.EH.setValue("loopCount",0);
+				Gm.EH.setString("loop", "mapLocation");
+				Gm.EH.setFlag("loop",true);
+				SpellMode = true;
+				MP.paintRepaint();
+			}
+		} else if(StrLocal.equals("findWhom")) {
+			if(Num == -1) {
+				Check = true;
+			} else {
+				SpellMode = true;
+				int PcPartyNum = Gm.getPcNum(Num);
+				int PartyNum = Gm.PC[PcPartyNum].getValue("party");
+				int DunNum;// 対象パーティのいるダンジョン
+				if(PartyNum > -1) DunNum = Gm.PARTY[PartyNum].getValue("dungeonNumber");
+				else DunNum = -1;
+				int ActPartyNum = Gm.getActiveParty();// 現在アクティブなパーティ
+				int NowDun = Gm.DUNGEON.getValue("dungeonNumber");// 現在のダンジョン番号
+				boolean DunCheck = (PartyNum>-1 && PartyNum!=ActPartyNum && DunNum==NowDun && Gm.getValueBoolean("mapView"));
+				if(DunCheck) {
+					Num = PartyNum;
+					MP.clear("textAll");
+					MP.setValueStr("mode", "");// ここはクリアする
+					int FloorNum = Gm.PARTY[Num].getValue("floor");
+					Gm.DUNGEON.mpMapSet(FloorNum);
+					MP.bgSet("map","");
+					
+					String Str = Gm.DUNGEON.getValueStr("name");
+					if(!Str.equals("")) MP.set("location",Str);
+
+					spellMapView(FloorNum,Gm.PARTY[Num].getValue("x"),Gm.PARTY[Num].getValue("y"),-1);
+					Gm.EH.setValue("loopCount",0);
+					Gm.EH.setString("loop", "mapLocation");
+					Gm.EH.setFlag("loop",true);
+				} else {
+					String Str;// 汎用
+					int CharNum = Gm.getPcMax();// 人数だけ取得
+					StringBuffer SB = new StringBuffer();
+					for(int I=0;I<16;I++) {
+						if(NumLocal2 >= CharNum) {
+							SB.append("<br> ");// 下段の余白部分を打ち込んでおく
+						} else {
+							if(I > 0) SB.append("<br>");
+							SB.append(Gm.PC[Gm.getPcNum(NumLocal2)].nameListStr(false));
+							NumLocal2++;// ここで１足す
+						}
+					}
+					SB.append("<>center<>4<>");
+					SB.append(String.valueOf(NumLocal));
+					MP.set("text", SB.toString());
+					
+					if(PartyNum == ActPartyNum) {
+						Str = Gm.DEFAULT_MESAGE.get("IN_THIS_PARTY");
+						Str = Gm.replaceStr(Str,"\\[name\\]",Gm.PC[PcPartyNum].getName());
+					} else if(PartyNum < 0) {
+						// パーティ離脱中
+						Str = Gm.DEFAULT_MESAGE.get("OUT_OF_DUNGEON");
+						Str = Gm.replaceStr(Str,"\\[name\\]",Gm.PC[PcPartyNum].getName());
+					} else if(PartyNum >-1 && DunNum!=NowDun) {
+						// 別のダンジョンで検索中
+						Str = Gm.DEFAULT_MESAGE.get("IN_OTHER_DUNGEON");
+						Str = Gm.replaceStr(Str,"\\[name\\]",Gm.PC[PcPartyNum].getName());
+						Str = Gm.replaceStr(Str,"\\[dungeon\\]",Gm.Dd.DungeonName[DunNum]);
+					} else {
+						// パーティ内の座標で検索（マップ表示無し）
+						Str = Gm.DEFAULT_MESAGE.get("IN_THE_POINT");
+						Str = Gm.replaceStr(Str,"\\[name\\]",Gm.PC[PcPartyNum].getName());
+						
+						// マップの値を設定
+						int FloorNum = Gm.PARTY[PartyNum].getValue("floor");
+						String FloorStr;
+						if(!Gm.DUNGEON.getValueStr("floorName",FloorNum).equals("")) {
+							FloorStr = Gm.DUNGEON.getValueStr("floorName",FloorNum);
+						} else {
+							int MinFloor = Gm.DUNGEON.getValue("floorMinMax",0);
+							int Num2 = FloorNum+MinFloor;
+							if(Num2>-1 && MinFloor<0) Num2++;// マイナス地下１階・プラス地上１階
+							String FloorMes;
+							if(Num2 < 0) {
+								FloorMes = Gm.DEFAULT_MESAGE.get("VIEW_UNDERGROUND_FLOOR");
+								Num2 *= -1;// マイナスの場合は反転させる
+							} else {
+								FloorMes = Gm.DEFAULT_MESAGE.get("VIEW_GROUND_FLOOR");
+							}
+							FloorStr = Gm.replaceStr(FloorMes,"\\[floorNum\\]",String.valueOf(Num2));
+							FloorStr = MP.strCut(FloorStr,24);
+						}
+						Str = Gm.replaceStr(Str,"\\[floor\\]",FloorStr);
+						FloorStr = String.valueOf(Gm.PARTY[PartyNum].getValue("x"));
+						Str = Gm.replaceStr(Str,"\\[eastPoint\\]",FloorStr);
+						FloorStr = String.valueOf(Gm.PARTY[PartyNum].getValue("y"));
+						Str = Gm.replaceStr(Str,"\\[northPoint\\]",FloorStr);
+					}
+					Str = MP.changeLine(Str, 36, 5, "left");
+					MP.set("text", Str+"<>center<>6<>-1");
+					MP.paintRepaint();
+					Gm.EH.setFlag("keyNot",true);// キー入力無効化
+				}
+			}
+		}
+		if(Check) {
+			// 設定を戻す
+			MP.clear("location");
+			MP.clear("mapLocation");
+			MP.clear("textAll");// テキストも完全消去
+			MP.clear("textTopAll");// テキストも完全消去
+			if(CastKind == 4) {
+				LocationView = 0;// マップ非表示
+				SpellMode = false;
+				MP.bgSet("dungeon","");
+				// パラメーター設定
+				MP.setValueBoolean("trapView",false);// トラップ表示を解除
+				MP.setValueBoolean("eventView", false);// イベント表示を解除
+				Gm.DUNGEON.viewSet();
+				Gm.DUNGEON.selectAction("eventOut,0,0,0");// イベント終了処理に移行
+			} else {
+				// バックグラウンドを元の設定に戻す
+				MP.bgSet("frameFull","");
+				Num = Gm.DUNGEON.getValue("selPc");
+				StringBuffer SB = new StringBuffer(Gm.DUNGEON.getValueStr("returnClass"));
+				SB.append(",");
+				SB.append(String.valueOf(Num));
+				MP.set("status", SB.toString());// ダンジョンのステータスを指定の値で上書き
+
+				// パラメーター設定
+				LocationView = 0;// マップ非表示
+				SpellMode = false;
+				MP.setValueBoolean("trapView",false);// トラップ表示を解除
+				MP.setValueBoolean("eventView", false);// イベント表示を解除
+				if(CastKind == 0) {
+					// 呪文の場合
+					Num = Gm.DUNGEON.getValue("preSel",0);// 前行動をくっつける
+					SB = new StringBuffer(Gm.DUNGEON.getValueStr("oldSel",0));
+					SB.append("<>180<>10<>");
+					SB.append(String.valueOf(Num));
+					MP.set("text", SB.toString());// 呪文リストを状態を復帰させる
+					if(Gm.PC[CastChar].getValue("mp",Kind,Lv) < 1) {
+						// このＬＶのＭＰが無くなったらＬＶ選択に戻す
+						MP.setValue("spellSel",3,-1);
+						MP.setValueStr("mode","selectSpellLv");
+					} else {
+						MP.setValueStr("mode","selectSpell");
+					}
+					MP.paintRepaint();
+				} else {
+					// アイテムの場合
+					MP.setValueStr("mode", "itemUse");// ここでアイテム使用状態にする
+					MP.setValueStr("linkComment", "");// リンクコメントをクリア
+					if(Gm.PC[CastChar].getItemNum() > 0) {
+						// アイテム所持数が無くなっていなければアイテム画面に戻す
+						Gm.DUNGEON.setValue("preSel",3,Kind);// アイテムの種類を指定
+						Num = Gm.DUNGEON.getValue("preSel",1);
+						SB = new StringBuffer("campInspectItem,");
+						SB.append(String.valueOf(Num));
+						SB.append(",0,0");
+						Gm.DUNGEON.selectAction(SB.toString());
+					} else {
+						Num = Gm.DUNGEON.getValue("preSel",0);// 前行動を引き継ぐ
+						SB = new StringBuffer("campInspectMenu,");
+						SB.append(String.valueOf(Num));
+						SB.append(",0,0");
+						Gm.DUNGEON.selectAction(SB.toString());
+					}
+				}
+			}
+			Gm.EH.setFlag("keyNot",true);// キー入力無効化
+		}
+	}
+	/** PC選択型か */
+	private boolean PcSel;
+	private boolean PcSel2;
+	
+	/** モンスター呪文選択値 */
+	public int MonsterSpell = -1;
+	/** モンスター呪文スペルNo */
+	public int SpellNum = -1;
+
+	
+	/** キーを入力した */
+	public void keyPress(String KeyCommand) {
+		MainPanel Panel = Gm.FRAME.MP;
+		if(UseSituation == 1){
+			if(LocationView == 1 && Gm.getValueBoolean("mapView") && (KeyCommand.equals("Up") || KeyCommand.equals("Down") || KeyCommand.equals("Right") || KeyCommand.equals("Left"))) {
+				int preSel = SelAry[0];
+				int floorLen = Gm.DUNGEON.getValue("floorMinMax",2);
+				if(KeyCommand.equals("Up")) {
+					for(int i = SelAry[0] + 1; i < floorLen; i++) {
+						if(MapFloor[i]) {
+							SelAry[0] = i;
+							break;
+						}
+					}
+				}
+				else if(KeyCommand.equals("Down")) {
+					for(int i = SelAry[0] - 1; i >= 0; i--) {
+						if(MapFloor[i]) {
+							SelAry[0] = i;
+							break;
+						}
+					}
+				}
+				else if(KeyCommand.equals("Right")) {
+					for(int i = 0; i < floorLen; i++) {
+						if(MapFloor[i]) {
+							SelAry[0] = i;
+							break;
+						}
+					}
+				}
+				else if(KeyCommand.equals("Left")) {
+					for(int i = floorLen - 1; i >= 0; i--) {
+						if(MapFloor[i]) {
+							SelAry[0] = i;
+							break;
+						}
+					}
+				}
+				
+				if(preSel != SelAry[0]) {
+					Gm.DUNGEON.mpMapSet(SelAry[0]);
+					if(SelAry[0] == Gm.DUNGEON.getValue("dFloor")) {
+						spellMapView(SelAry[0],SelAry[1],SelAry[2],SelAry[3]);
+					}
+					else {
+						spellMapView(SelAry[0],-1,-1,-1);
+					}
+					Panel.paintRepaint();
+				}
+			}
+			else if(LocationView == 1) {
+				if(Gm.getValueBoolean("mapView")){
+					Gm.EH.setFlag("loop",false);
+					Gm.EH.setString("loop","");
+					Panel.clear("location");
+					Panel.clear("mapLocation");
+					Panel.clear("textAll");
+					Panel.bgSet("frameFull", "");
+					
+					int SelPC = Gm.DUNGEON.getValue("selPc");
+					StringBuffer sb = new StringBuffer(Gm.DUNGEON.getValueStr("returnClass"));
+					sb.append(",");
+					sb.append(String.valueOf(SelPC));
+					Panel.set("status",sb.toString());
+					if(CastKind == 0) {
+						int old = Gm.DUNGEON.getValue("preSel",0);
+						StringBuffer sb2 = new StringBuffer(Gm.DUNGEON.getValueStr("oldSel",0));
+						sb2.append("<>180<>10<>");
+						sb2.append(String.valueOf(old));
+						Panel.set("text",sb2.toString());
+						Panel.setValueStr("mode","selectSpell");
+					}
+					else {
+						
+						String Str1 = Gm.DEFAULT_MESAGE.get("USE_WHICH");
+						int ItemNum = Gm.PC[CastChar].getItemNum();
+						int iNum = Gm.PC[CastChar].getValue("itemMaxNum");
+						if(iNum > 12) {
+							iNum = 12;
+						}
+						String Str2;
+						if(ItemNum > 0) {
+							if(Kind >= ItemNum) {
+								Kind = ItemNum - 1;
+							}
+							StringBuffer sb2 = new StringBuffer();
+							int Ii = Gm.DUNGEON.getValue("preSel",4);
+							int Len = Gm.DUNGEON.getLength("sortData");
+							for(int i2 = 0; i2 < iNum; i2++){
+								if(Ii < Len){
+									sb2.append("<br>");
+									sb2.append(Gm.PC[CastChar].getItemStr(Ii));
+								}else{
+									sb2.append("<br> ");
+								}
+								Ii++;
+							}
+							Str2 = Gm.replaceFirstStr(sb2.toString(),"<br>","");
+						}else{
+							StringBuffer sb2 = new StringBuffer(Panel.strLengthFitBack("", 25));
+							for(int i2 = 1; i2 < iNum; i2++) {
+								sb2.append("<br> ");
+							}
+							Str2 = sb2.toString();
+						}
+						Panel.clear("text");
+						String Align = "center";
+						String Align2 = "center";
+						if(Gm.DISPLAY_EQUIP_ITEM){
+							Str1 = Panel.strCut(Str1,34);
+							Align2 = String.valueOf((int)Math.ceil(145.0 + Gm.FONT_W * 12.5 - Gm.FONT_W * Panel.strCount(Str1) / 2));
+							Align = "145";
+						}
+						
+						sb = new StringBuffer(Str1);
+						sb.append("<>");
+						sb.append(Align2);
+						sb.append("<>-1<>-1");
+						Panel.set("text",sb.toString());
+						if(ItemNum == 0){
+							sb = new StringBuffer(Str2);
+							sb.append("<>");
+							sb.append(Align);
+							sb.append("<>2<>-1");
+							Panel.set("text",sb.toString());
+						}else{
+							int Ii = Kind - Gm.DUNGEON.getValue("preSel",4);
+							sb = new StringBuffer(Str2);
+							sb.append("<>");
+							sb.append(Align);
+							sb.append("<>2<>");
+							sb.append(Ii);
+							Panel.set("text",sb.toString());
+						}
+						if(ItemNum > 0 && Gm.HELP_COMMENT) {
+							int item = Gm.PC[CastChar].getValue("item",Kind);
+							int decided = Gm.PC[CastChar].getValue("itemDecided",Kind);
+							StringBuffer sb2 = new StringBuffer("item,");
+							sb2.append(String.valueOf(item));
+							sb2.append(",");
+							sb2.append(String.valueOf(decided));
+							Panel.setValueStr("linkComment",sb2.toString());
+						}
+					}
+				}else {
+					Panel.clear("textTop");
+				}
+				Panel.set("partyStatusStr", Gm.PARTY[Gm.getActiveParty()].statusGet());
+				
+				String Str;
+				if(Fizzle) {
+					Str = "FIZZLE";
+				}
+				else if(CastKind == 0) {
+					Str = "CAST_DONE";
+				}
+				else {
+					Str = "ITEM_USE_DONE";
+				}
+				Str = Gm.DEFAULT_MESAGE.get(Str);
+				StringBuffer sb = new StringBuffer(Str);
+				sb.append("<>center<>9<>-1");
+				Panel.set("textTop",sb.toString());
+				LocationView = 0;
+				
+				Panel.paintRepaint();
+				Gm.EH.setFlag("keyNot",true);
+			}
+			else if(LocationView == 2) {
+				if(Gm.getValueBoolean("mapView")){
+					if(KeyCommand.equals("RealEnter") || KeyCommand.equals("Enter")) {
+						Gm.SOUND.sePlay("spell");
+						Gm.EH.setFlag("loop",false);
+						Gm.EH.setString("loop","");
+						Panel.clear("location");
+						Panel.clear("mapLocation");
+						Panel.setValueBoolean("trapView", false);
+						Panel.setValueBoolean("eventView", false);
+						if((SpellData[1] == 0 && ((SpellData[2] == 0 && !Gm.DUNGEON.getCheckedSpace(Gm.DUNGEON.getValue("dungeonNumber"),LocationNow[0],LocationNow[1],LocationNow[2]))
+								|| Gm.DUNGEON.getValueBoolean("notWarp",LocationNow[0])))
+								|| spaceTeleportCheck(LocationNow[0],LocationNow[1],LocationNow[2])
+								) {
+							Gm.EH.setFlag("loop",false);
+							Gm.EH.setString("loop","");
+							Panel.bgSet("frameFull", "");
+							Panel.clear("mapLocation");
+							Panel.clear("location");
+							Panel.clear("textAll");
+							
+							String Class = Gm.DUNGEON.getValueStr("returnClass");
+							int SelPC = Gm.DUNGEON.getValue("selPc");
+							StringBuffer sb = new StringBuffer(Class);
+							sb.append(",");
+							sb.append(String.valueOf(SelPC));
+							Panel.set("status",sb.toString());
+								if(CastKind == 0) {
+								int old = Gm.DUNGEON.getValue("preSel",0);
+								StringBuffer sb2 = new StringBuffer(Gm.DUNGEON.getValueStr("oldSel",0));
+								sb2.append("<>180<>10<>");
+								sb2.append(String.valueOf(old));
+								Panel.set("text",sb2.toString());
+								Panel.setValueStr("mode","selectSpell");
+							}
+							else {
+								String Str1 = Gm.DEFAULT_MESAGE.get("USE_WHICH");
+								int ItemNum = Gm.PC[CastChar].getItemNum();
+								int iNum = Gm.PC[CastChar].getValue("itemMaxNum");
+								if(iNum > 12) {
+									iNum = 12;
+								}
+								String Str2;
+								if(ItemNum > 0) {
+									if(Kind >= ItemNum) {
+										Kind = ItemNum - 1;
+									}
+									StringBuffer sb2 = new StringBuffer();
+									int Ii = Gm.DUNGEON.getValue("preSel",4);
+									int Len = Gm.DUNGEON.getLength("sortData");
+									for(int i2 = 0; i2 < iNum; i2++){
+										if(Ii < Len){
+											sb2.append("<br>");
+											sb2.append(Gm.PC[CastChar].getItemStr(Ii));
+										}else{
+											sb2.append("<br> ");
+										}
+										Ii++;
+									}
+									Str2 = Gm.replaceFirstStr(sb2.toString(),"<br>","");
+								}else{
+									StringBuffer sb2 = new StringBuffer(Panel.strLengthFitBack("", 25));
+									for(int i2 = 1; i2 < iNum; i2++) {
+										sb2.append("<br> ");
+									}
+									Str2 = sb2.toString();
+								}
+								Panel.clear("text");
+								String Align = "center";
+								String Align2 = "center";
+								if(Gm.DISPLAY_EQUIP_ITEM){
+									Str1 = Panel.strCut(Str1,34);
+									Align2 = String.valueOf((int)Math.ceil(145.0 + Gm.FONT_W * 12.5 - Gm.FONT_W * Panel.strCount(Str1) / 2));
+									Align = "145";
+								}
+								
+								StringBuffer sb2 = new StringBuffer(Str1);
+								sb2.append("<>");
+								sb2.append(Align2);
+								sb2.append("<>-1<>-1");
+								Panel.set("text",sb2.toString());
+								if(ItemNum == 0){
+									sb2 = new StringBuffer(Str2);
+									sb2.append("<>");
+									sb2.append(Align);
+									sb2.append("<>2<>-1");
+									Panel.set("text",sb2.toString());
+								}else{
+									int Ii = Kind - Gm.DUNGEON.getValue("preSel",4);
+									sb2 = new StringBuffer(Str2);
+									sb2.append("<>");
+									sb2.append(Align);
+									sb2.append("<>2<>");
+									sb2.append(Ii);
+									Panel.set("text",sb2.toString());
+								}
+								if(ItemNum > 0 && Gm.HELP_COMMENT) {
+									int item = Gm.PC[CastChar].getValue("item",Kind);
+									int decided = Gm.PC[CastChar].getValue("itemDecided",Kind);
+									StringBuffer sb3 = new StringBuffer("item,");
+									sb3.append(String.valueOf(item));
+									sb3.append(",");
+									sb3.append(String.valueOf(decided));
+									Panel.setValueStr("linkComment",sb3.toString());
+								}
+							}
+							
+							LocationView = 0;
+							String Str = Gm.DEFAULT_MESAGE.get("FIZZLE");	
+							StringBuffer sb2 = new StringBuffer(Str);
+							sb2.append("<>center<>9<>-1");
+							Panel.set("textTop",sb2.toString());
+							
+							
+							Panel.paintRepaint();
+							Gm.EH.setFlag("keyNot",true);
+						}
+						else {
+							SpellMode = false;
+							Panel.bgSet("dungeon", "");
+							Gm.DUNGEON.setValueStr("mode", "");
+							int a = Gm.getActiveParty();
+							boolean fmFlag = false;
+							if(SelAry[0] != LocationNow[0]) {
+								fmFlag = true;
+								if(Gm.DUNGEON.getValue("dVision") == 1001 || Gm.DUNGEON.getValue("dVision") == -1001) {
+									Gm.PARTY[a].setValue("vision", 0);
+									Gm.PARTY[a].setValueBoolean("light", false);
+									Gm.PARTY[a].setValueBoolean("viewDarkZone", false);
+									if(Gm.DUNGEON.getValueBoolean("light",LocationNow[0])) {
+										Gm.PARTY[a].setValue("vision", -1002);
+									}
+								}
+								else if(Gm.DUNGEON.getValue("dVision") == 0 && Gm.DUNGEON.getValueBoolean("light",LocationNow[0])) {
+									Gm.PARTY[a].setValue("vision", -1002);
+								}
+								else if(Gm.DUNGEON.getValue("dVision") == -1002 && !Gm.PARTY[a].getValueBoolean("light") && !Gm.DUNGEON.getValueBoolean("light",LocationNow[0])) {
+									Gm.PARTY[a].setValue("vision", 0);
+								}
+								Gm.PARTY[a].spellEffectEndCheck(1);
+								Gm.DUNGEON.checkedMonsterRoomClear(false);
+								Gm.controlFlag(Gm.DUNGEON.getValueStr("flag",LocationNow[0]));
+								Panel.setDungeonImage(Gm.DUNGEON.getValueStr("dungeonImage",LocationNow[0]));
+							}
+							Gm.PARTY[a].setValue("floor", LocationNow[0]);
+							Gm.DUNGEON.setValue("preX", LocationNow[1]);
+							Gm.DUNGEON.setValue("preY", LocationNow[2]);
+							Gm.PARTY[a].setValue("x", LocationNow[1]);
+							Gm.PARTY[a].setValue("y", LocationNow[2]);
+							if(Gm.DUNGEON.getValueBoolean("partyStatus")) {
+								Gm.PARTY[a].statusSet();
+							}
+							else {
+								Panel.clear("partyStatus");
+							}
+							Gm.DUNGEON.musicChangeFloor(a, LocationNow[0]);
+							if(fmFlag && Gm.SAVE_FLOOR_MOVED) {
+								Gm.save("The floor is moved");
+							}
+							Gm.DUNGEON.warpOut();
+						}
+						
+					}
+					else if(KeyCommand.equals("Escape") || KeyCommand.equals("Cancel")) {
+						Gm.EH.setFlag("loop",false);
+						Gm.EH.setString("loop","");
+						Panel.bgSet("frameFull", "");
+						Panel.clear("mapLocation");
+						Gm.SOUND.sePlay("cancel");
+						if(SpellData[0] == 1) {//階層選択
+							selectAction("floorSelect,-1,0,0");
+						}
+						else {
+							floorSelect(LocationNow[0]);
+						}
+					}
+					else{
+						Gm.SOUND.sePlay("select");
+						int floorLen = Gm.DUNGEON.getValue("width") - 1;
+						int longW = Gm.DUNGEON.getValue("height") - 1;
+						if(KeyCommand.equals("Up")){
+							LocationNow[2]++;
+							if (LocationNow[2] > longW) LocationNow[2] = 0;
+						}else if(KeyCommand.equals("Down")){
+							LocationNow[2]--;
+							if (LocationNow[2] < 0) LocationNow[2] = longW;
+						}else if(KeyCommand.equals("Right")){
+							LocationNow[1]++;
+							if (LocationNow[1] > floorLen) LocationNow[1] = 0;
+						}else if(KeyCommand.equals("Left")){
+							LocationNow[1]--;
+							if (LocationNow[1] < 0) LocationNow[1] = floorLen;
+						}
+						spellMapView(LocationNow[0], LocationNow[1], LocationNow[2],-1);
+						Panel.paintRepaint();
+						Gm.EH.setFlag("keyNot",true);
+					}
+				}
+				else{
+					if(KeyCommand.equals("RealEnter") || KeyCommand.equals("Enter")) {//決定
+						Gm.SOUND.sePlay("spell");
+						if(SpellData[1] != 1) {//座標指定でない
+							LocationNow[0] = SelAry[0] + LocationNow[0];
+							LocationNow[1] = SelAry[1] + LocationNow[1];
+							LocationNow[2] = SelAry[2] + LocationNow[2];
+						}
+						
+						Panel.clear("textTop");
+						Panel.setValueStr("linkComment", "");
+						if((SpellData[1] == 0 && ((SpellData[2] == 0 && !Gm.DUNGEON.getCheckedSpace(Gm.DUNGEON.getValue("dungeonNumber"),LocationNow[0],LocationNow[1],LocationNow[2]))
+								|| Gm.DUNGEON.getValueBoolean("notWarp",LocationNow[0])))
+								|| spaceTeleportCheck(LocationNow[0],LocationNow[1],LocationNow[2])
+								) {
+									int Dn = Gm.DUNGEON.getValue("floorMinMax",0);
+									Dn += LocationNow[0];
+									if(Dn > -1 && Gm.DUNGEON.getValue("floorMinMax",0) < 0) Dn++;
+									int longL = Gm.DUNGEON.getValue("width") -1;//長さ範囲
+									int longW = Gm.DUNGEON.getValue("height") -1;//幅範囲
+									int FlLongW = Gm.DUNGEON.getValue("floorMinMax",2) -1;//階層数
+									boolean PtyOutLen = true;
+									if(0 <= LocationNow[1] && LocationNow[1] <= longL ) PtyOutLen = false;//長さ範囲内
+									boolean PtyOutW = true;
+									if(0 <= LocationNow[2] && LocationNow[2] <= longW ) PtyOutW = false;//幅範囲内
+									if(!PtyOutLen && !PtyOutW && 0 <= LocationNow[0] && LocationNow[0] <= FlLongW ){//マップ範囲内なら失敗
+										Panel.bgSet("frameFull", "");
+										String Class = Gm.DUNGEON.getValueStr("returnClass");
+										int SelPC = Gm.DUNGEON.getValue("selPc");
+										StringBuffer sb = new StringBuffer(Class);
+										sb.append(",");
+										sb.append(String.valueOf(SelPC));
+										Panel.set("status",sb.toString());
+										
+										if(CastKind == 0) {
+											int old = Gm.DUNGEON.getValue("preSel",0);
+											StringBuffer sb2 = new StringBuffer(Gm.DUNGEON.getValueStr("oldSel",0));
+											sb2.append("<>180<>10<>");
+											sb2.append(String.valueOf(old));
+											Panel.set("text",sb2.toString());
+											Panel.setValueStr("mode","selectSpell");
+										}
+										else {
+											String Str1 = Gm.DEFAULT_MESAGE.get("USE_WHICH");
+											int ItemNum = Gm.PC[CastChar].getItemNum();
+											int iNum = Gm.PC[CastChar].getValue("itemMaxNum");
+											if(iNum > 12) {
+												iNum = 12;
+											}
+											String Str2;
+											if(ItemNum > 0) {
+												if(Kind >= ItemNum) {
+													Kind = ItemNum - 1;
+												}
+												StringBuffer sb2 = new StringBuffer();
+												int Ii = Gm.DUNGEON.getValue("preSel",4);
+												int Len = Gm.DUNGEON.getLength("sortData");
+												for(int i2 = 0; i2 < iNum; i2++){
+													if(Ii < Len){
+														sb2.append("<br>");
+														sb2.append(Gm.PC[CastChar].getItemStr(Ii));
+													}else{
+														sb2.append("<br> ");
+													}
+													Ii++;
+												}
+												Str2 = Gm.replaceFirstStr(sb2.toString(),"<br>","");
+											}else{
+												StringBuffer sb2 = new StringBuffer(Panel.strLengthFitBack("", 25));
+												for(int i2 = 1; i2 < iNum; i2++) {
+													sb2.append("<br> ");
+												}
+												Str2 = sb2.toString();
+											}
+											Panel.clear("text");
+											String Align = "center";
+											String Align2 = "center";
+											if(Gm.DISPLAY_EQUIP_ITEM){
+												Str1 = Panel.strCut(Str1,34);
+												Align2 = String.valueOf((int)Math.ceil(145.0 + Gm.FONT_W * 12.5 - Gm.FONT_W * Panel.strCount(Str1) / 2));
+												Align = "145";
+											}
+											
+											StringBuffer sb2 = new StringBuffer(Str1);
+											sb2.append("<>");
+											sb2.append(Align2);
+											sb2.append("<>-1<>-1");
+											Panel.set("text",sb2.toString());
+											if(ItemNum == 0){
+												sb2 = new StringBuffer(Str2);
+												sb2.append("<>");
+												sb2.append(Align);
+												sb2.append("<>2<>-1");
+												Panel.set("text",sb2.toString());
+											}else{
+												int Ii = Kind - Gm.DUNGEON.getValue("preSel",4);
+												sb2 = new StringBuffer(Str2);
+												sb2.append("<>");
+												sb2.append(Align);
+												sb2.append("<>2<>");
+												sb2.append(Ii);
+												Panel.set("text",sb2.toString());
+											}
+											if(ItemNum > 0 && Gm.HELP_COMMENT) {
+												int item = Gm.PC[CastChar].getValue("item",Kind);
+												int decided = Gm.PC[CastChar].getValue("itemDecided",Kind);
+												StringBuffer sb3 = new StringBuffer("item,");
+												sb3.append(String.valueOf(item));
+												sb3.append(",");
+												sb3.append(String.valueOf(decided));
+												Panel.setValueStr("linkComment",sb3.toString());
+											}
+										}
+										
+										LocationView = 0;
+										String Str = Gm.DEFAULT_MESAGE.get("FIZZLE");	
+										StringBuffer sb2 = new StringBuffer(Str);
+										sb2.append("<>center<>9<>-1");
+										Panel.set("textTop",sb2.toString());
+										
+										
+										Panel.paintRepaint();
+										Gm.EH.setFlag("keyNot",true);
+									}
+									else{//地上
+										SpellMode = false;
+										Panel.clear("status");
+										Panel.clear("textAll");
+										Panel.clear("location");
+										Panel.setValueStr("mode","");
+										Panel.bgSet("dungeon", "");
+										Gm.DUNGEON.setValueStr("mode", "");
+										int a = Gm.getActiveParty();
+										if(Gm.DUNGEON.getValueBoolean("partyStatus")) {
+											Gm.PARTY[a].statusSet();
+										}
+										else {
+											Panel.clear("partyStatus");
+										}
+										Gm.SOUND.bgmPlay(Gm.DUNGEON.getValueStr("music"));
+										Gm.PARTY[a].setValue("floor", 0);
+										Gm.PARTY[a].setValue("x", 0);
+										Gm.PARTY[a].setValue("y", 0);
+										if(Dn > 1 && (PtyOutLen || PtyOutW || LocationNow[0] > FlLongW)){
+											Gm.DUNGEON.setValueSpace(0, 0, 0,"mid-air");
+										}
+										else {
+											Gm.DUNGEON.setValueSpace(0, 0, 0,"a");
+										}
+										Gm.DUNGEON.warpOut();
+									}
+								}
+						else {
+							SpellMode = false;
+							Panel.clear("status");
+							Panel.clear("textAll");
+							Panel.clear("location");
+							Panel.setValueStr("mode","");
+							Panel.bgSet("dungeon", "");
+							Gm.DUNGEON.setValueStr("mode", "");
+							int a = Gm.getActiveParty();
+							boolean fmFlag = false;
+							if(SelAry[0] != LocationNow[0]) {
+								fmFlag = true;
+								if(Gm.DUNGEON.getValue("dVision") == 1001 || Gm.DUNGEON.getValue("dVision") == -1001) {
+									Gm.PARTY[a].setValue("vision", 0);
+									Gm.PARTY[a].setValueBoolean("light", false);
+									Gm.PARTY[a].setValueBoolean("viewDarkZone", false);
+									if(Gm.DUNGEON.getValueBoolean("light",LocationNow[0])) {
+										Gm.PARTY[a].setValue("vision", -1002);
+									}
+								}
+								else if(Gm.DUNGEON.getValue("dVision") == 0 && Gm.DUNGEON.getValueBoolean("light",LocationNow[0])) {
+									Gm.PARTY[a].setValue("vision", -1002);
+								}
+								else if(Gm.DUNGEON.getValue("dVision") == -1002 && !Gm.PARTY[a].getValueBoolean("light") && !Gm.DUNGEON.getValueBoolean("light",LocationNow[0])) {
+									Gm.PARTY[a].setValue("vision", 0);
+								}
+								Gm.PARTY[a].spellEffectEndCheck(1);
+								Gm.DUNGEON.checkedMonsterRoomClear(false);
+								Gm.controlFlag(Gm.DUNGEON.getValueStr("flag",LocationNow[0]));
+								Panel.setDungeonImage(Gm.DUNGEON.getValueStr("dungeonImage",LocationNow[0]));
+							}
+							Gm.PARTY[a].setValue("floor", LocationNow[0]);
+							Gm.DUNGEON.setValue("preX", LocationNow[1]);
+							Gm.DUNGEON.setValue("preY", LocationNow[2]);
+							Gm.PARTY[a].setValue("x", LocationNow[1]);
+							Gm.PARTY[a].setValue("y", LocationNow[2]);
+							if(Gm.DUNGEON.getValueBoolean("partyStatus")) {
+								Gm.PARTY[a].statusSet();
+							}
+							else {
+								Panel.clear("partyStatus");
+							}
+							String Fi;
+							if(Gm.DUNGEON.getValueBoolean("floorMusicCheck",LocationNow[0])) {
+								Fi = Gm.DUNGEON.getValueStr("floorMusic",LocationNow[0]);
+							}
+							else {
+								Fi = Gm.DUNGEON.getValueStr("music");
+							}
+							Gm.SOUND.bgmPlay(Fi);
+							if(fmFlag && Gm.SAVE_FLOOR_MOVED) {
+								Gm.save("The floor is moved");
+							}
+							Gm.DUNGEON.warpOut();
+						}
+					}
+					else if(KeyCommand.equals("Escape") || KeyCommand.equals("Cancel")) {
+						Gm.SOUND.sePlay("cancel");
+						Panel.clear("textTopAll");
+						if(CastKind == 0) {
+							Panel.clear("location");
+							int old = Gm.DUNGEON.getValue("preSel",0);
+							StringBuffer sb = new StringBuffer(Gm.DUNGEON.getValueStr("oldSel",0));
+							sb.append("<>180<>10<>");
+							sb.append(String.valueOf(old));
+							Panel.set("text",sb.toString());
+							int SelPC = Gm.DUNGEON.getValue("selPc");
+							sb = new StringBuffer(Gm.DUNGEON.getValueStr("returnClass"));
+							sb.append(",");
+							sb.append(String.valueOf(SelPC));
+							Panel.set("status",sb.toString());
+							Panel.setValueStr("mode","selectSpell");
+						}
+						else {
+							Panel.setValueStr("mode","itemUse");
+							Panel.setValueStr("linkComment", "");
+							int old = Gm.DUNGEON.getValue("preSel", 1);
+							StringBuffer sb = new StringBuffer("campInspectItem,");
+							sb.append(String.valueOf(old));
+							sb.append(",0,0");
+							Gm.DUNGEON.selectAction(sb.toString());
+						}
+						LocationView = 0;
+						SpellMode = false;
+						Panel.paintRepaint();
+						Gm.EH.setFlag("keyNot",true);
+					}
+					else{
+						Gm.SOUND.sePlay("select");
+						int FlLongW = Gm.DUNGEON.getValue("floorMinMax",2) -1;//階層数範囲
+						int longL = Gm.DUNGEON.getValue("width") - 1;//マップの大きさ 長さ
+						int longW = Gm.DUNGEON.getValue("height") - 1;//マップの大きさ 幅
+						if(KeyCommand.equals("Right")){
+							if(LocationNow[3] == 2){//x軸
+								LocationNow[1]++;
+								if (LocationNow[1] > longL) LocationNow[1] = longL*-1;
+							}else if(LocationNow[3] == 3){//y軸
+								LocationNow[2]++;
+								if (LocationNow[2] > longW) LocationNow[2] = longW*-1;
+							}else if(LocationNow[3] == 4){//階層
+								LocationNow[0]++;
+								if (LocationNow[0] > FlLongW) LocationNow[0] = FlLongW*-1;
+							}
+						}else if(KeyCommand.equals("Left")){
+							if(LocationNow[3] == 2){//x軸
+								LocationNow[1]--;
+								if (LocationNow[1] < longL*-1) LocationNow[1] = longL;
+							}else if(LocationNow[3] == 3){//y軸
+								LocationNow[2]--;
+								if (LocationNow[2] < longW*-1) LocationNow[2] = longW;
+							}else if(LocationNow[3] == 4){//階層
+								LocationNow[0]--;
+								if (LocationNow[0] < FlLongW*-1) LocationNow[0] = FlLongW;
+							}
+						}else if(KeyCommand.equals("Up")){
+							LocationNow[3]--;
+							if (LocationNow[3] < 2) {
+								if(SpellData[0] == 1) LocationNow[3] = 3; 
+								else LocationNow[3] = 4; 
+							}
+						}else if(KeyCommand.equals("Down")){
+							LocationNow[3]++;
+							if ((SpellData[0] == 1 && LocationNow[3] > 3) || (SpellData[0] != 1 && LocationNow[3] > 4)) LocationNow[3] = 2;
+						}
+						spellMapView(LocationNow[0], LocationNow[1], LocationNow[2], LocationNow[3]);
+					}
+				}
+			}
+			else if(LocationView == 3) {
+				Gm.EH.setFlag("loop",false);
+				Gm.EH.setString("loop","");
+				Panel.clear("location");
+				Panel.clear("mapLocation");
+				Panel.clear("textAll");
+				if(CastKind == 4) {
+					LocationView = 0;
+					SpellMode = false;
+					Panel.bgSet("dungeon", "");
+					Panel.setValueBoolean("trapView", false);
+					Panel.setValueBoolean("eventView", false);
+					Gm.DUNGEON.viewSet();
+					Gm.DUNGEON.selectAction("eventOut,0,0,0");
+				}
+				else {
+					Panel.bgSet("frameFull", "");
+					int SelPC = Gm.DUNGEON.getValue("selPc");
+					StringBuffer sb = new StringBuffer(Gm.DUNGEON.getValueStr("returnClass"));
+					sb.append(",");
+					sb.append(String.valueOf(SelPC));
+					Panel.set("status",sb.toString());
+					Panel.set("partyStatusStr", Gm.PARTY[Gm.getActiveParty()].statusGet());
+					String Str;
+					if(CastKind == 0) {
+						int old = Gm.DUNGEON.getValue("preSel",0);
+						StringBuffer sb2 = new StringBuffer(Gm.DUNGEON.getValueStr("oldSel",0));
+						sb2.append("<>180<>10<>");
+						sb2.append(String.valueOf(old));
+						Panel.set("text",sb2.toString());
+						Panel.setValueStr("mode","selectSpell");
+						Str = "CAST_DONE";
+					}
+					else {
+						String Str1 = Gm.DEFAULT_MESAGE.get("USE_WHICH");
+						int ItemNum = Gm.PC[CastChar].getItemNum();
+						int iNum = Gm.PC[CastChar].getValue("itemMaxNum");
+						if(iNum > 12) {
+							iNum = 12;
+						}
+						String Str2;
+						if(ItemNum > 0) {
+							if(Kind >= ItemNum) {
+								Kind = ItemNum - 1;
+							}
+							StringBuffer sb2 = new StringBuffer();
+							int Ii = Gm.DUNGEON.getValue("preSel",4);
+							int Len = Gm.DUNGEON.getLength("sortData");
+							for(int i2 = 0; i2 < iNum; i2++){
+								if(Ii < Len){
+									sb2.append("<br>");
+									sb2.append(Gm.PC[CastChar].getItemStr(Ii));
+								}else{
+									sb2.append("<br> ");
+								}
+								Ii++;
+							}
+							Str2 = Gm.replaceFirstStr(sb2.toString(),"<br>","");
+						}else{
+							StringBuffer sb2 = new StringBuffer(Panel.strLengthFitBack("", 25));
+							for(int i2 = 1; i2 < iNum; i2++) {
+								sb2.append("<br> ");
+							}
+							Str2 = sb2.toString();
+						}
+						Panel.clear("text");
+						String Align = "center";
+						String Align2 = "center";
+						if(Gm.DISPLAY_EQUIP_ITEM){
+							Str1 = Panel.strCut(Str1,34);
+							Align2 = String.valueOf((int)Math.ceil(145.0 + Gm.FONT_W * 12.5 - Gm.FONT_W * Panel.strCount(Str1) / 2));
+							Align = "145";
+						}
+						
+						StringBuffer sb2 = new StringBuffer(Str1);
+						sb2.append("<>");
+						sb2.append(Align2);
+						sb2.append("<>-1<>-1");
+						Panel.set("text",sb2.toString());
+						if(ItemNum == 0){
+							sb2 = new StringBuffer(Str2);
+							sb2.append("<>");
+							sb2.append(Align);
+							sb2.append("<>2<>-1");
+							Panel.set("text",sb2.toString());
+						}else{
+							int Ii = Kind - Gm.DUNGEON.getValue("preSel",4);
+							sb2 = new StringBuffer(Str2);
+							sb2.append("<>");
+							sb2.append(Align);
+							sb2.append("<>2<>");
+							sb2.append(Ii);
+							Panel.set("text",sb2.toString());
+						}
+						if(ItemNum > 0 && Gm.HELP_COMMENT) {
+							int item = Gm.PC[CastChar].getValue("item",Kind);
+							int decided = Gm.PC[CastChar].getValue("itemDecided",Kind);
+							StringBuffer sb3 = new StringBuffer("item,");
+							sb3.append(String.valueOf(item));
+							sb3.append(",");
+							sb3.append(String.valueOf(decided));
+							Panel.setValueStr("linkComment",sb3.toString());
+						}
+						Str = "ITEM_USE_DONE";
+					}
+					sb = new StringBuffer(Gm.DEFAULT_MESAGE.get(Str));
+					sb.append("<>center<>9<>-1");
+					Panel.set("textTop",sb.toString());
+					LocationView = 0;
+					Panel.paintRepaint();
+				}
+				Gm.EH.setFlag("keyNot",true);
+			}
+			else if(LocationView == 5) {//ダンジョンワープ
+				if(KeyCommand.equals("Enter")) {
+					SpellMode = false;
+					Panel.clear("status");
+					Panel.clear("textAll");
+					Panel.clear("location");
+					Panel.setValueStr("mode","");
+					Panel.bgSet("dungeon", "");
+					Gm.DUNGEON.setValueStr("mode", "");
+					int a = Gm.getActiveParty();
+					if(Gm.PARTY[a].getValue("dungeonNumber") != LocationNow[0]) {
+						Gm.SOUND.bgmStop();
+						Gm.DUNGEON.mapRead(LocationNow[0]);
+						Gm.DUNGEON.setDungeonNumber(LocationNow[0], a);
+						if(Gm.DUNGEON.getValue("dVision") == 1001 || Gm.DUNGEON.getValue("dVision") == -1001) {
+							Gm.PARTY[a].setValue("vision", 0);
+							Gm.PARTY[a].setValueBoolean("light", false);
+							Gm.PARTY[a].setValueBoolean("viewDarkZone", false);
+							if(Gm.DUNGEON.getValueBoolean("light",LocationNow[1])) {
+								Gm.PARTY[a].setValue("vision", -1002);
+							}
+						}
+						else if(Gm.DUNGEON.getValue("dVision") == 0 && Gm.DUNGEON.getValueBoolean("light",LocationNow[1])) {
+							Gm.PARTY[a].setValue("vision", -1002);
+						}
+						else if(Gm.DUNGEON.getValue("dVision") == -1002 && !Gm.PARTY[a].getValueBoolean("light") && !Gm.DUNGEON.getValueBoolean("light",LocationNow[1])) {
+							Gm.PARTY[a].setValue("vision", 0);
+						}
+						Gm.PARTY[a].spellEffectEndCheck(1);
+						Gm.PARTY[a].setValue("floor",-1);
+						Gm.controlFlag(Gm.DUNGEON.getValueStr("startFlag"));
+						Gm.controlFlag(Gm.DUNGEON.getValueStr("flag",LocationNow[1]));
+						Panel.setDungeonImage(Gm.DUNGEON.getValueStr("dungeonImage",LocationNow[1]));
+						Gm.DUNGEON.OtherDungeon = true;
+						Gm.PARTY[a].setValue("floor", LocationNow[1]);
+						Gm.PARTY[a].setValue("x", LocationNow[2]);
+						Gm.PARTY[a].setValue("y", LocationNow[3]);
+						Gm.DUNGEON.setValue("preX", LocationNow[2]);
+						Gm.DUNGEON.setValue("preY", LocationNow[3]);
+						if(Gm.SAVE_FLOOR_MOVED) {
+							Gm.save("The floor is moved");
+						}
+						if(Gm.EH.getFlag("warp")) {
+							Gm.SOUND.bgmPlay(Gm.DUNGEON.getDungeonMusic());
+						}
+						if(Gm.DUNGEON.getValueBoolean("partyStatus")) {
+							Gm.PARTY[a].statusSet();
+						}
+						Gm.DUNGEON.setValueBoolean("eventWarp", true);
+						Gm.EH.setFlag("warp", true);
+						Gm.EH.setFlag("keyNot",true);
+					}
+					else {
+						boolean fmFlag = false;
+						if(SelAry[0] != LocationNow[1]) {
+							fmFlag = true;
+							if(Gm.DUNGEON.getValue("dVision") == 1001 || Gm.DUNGEON.getValue("dVision") == -1001) {
+								Gm.PARTY[a].setValue("vision", 0);
+								Gm.PARTY[a].setValueBoolean("light", false);
+								Gm.PARTY[a].setValueBoolean("viewDarkZone", false);
+								if(Gm.DUNGEON.getValueBoolean("light",LocationNow[1])) {
+									Gm.PARTY[a].setValue("vision", -1002);
+								}
+							}
+							else if(Gm.DUNGEON.getValue("dVision") == 0 && Gm.DUNGEON.getValueBoolean("light",LocationNow[1])) {
+								Gm.PARTY[a].setValue("vision", -1002);
+							}
+							else if(Gm.DUNGEON.getValue("dVision") == -1002 && !Gm.PARTY[a].getValueBoolean("light") && !Gm.DUNGEON.getValueBoolean("light",LocationNow[1])) {
+								Gm.PARTY[a].setValue("vision", 0);
+							}
+							Gm.PARTY[a].spellEffectEndCheck(1);
+							Gm.DUNGEON.checkedMonsterRoomClear(false);
+							Gm.controlFlag(Gm.DUNGEON.getValueStr("flag",LocationNow[1]));
+							Panel.setDungeonImage(Gm.DUNGEON.getValueStr("dungeonImage",LocationNow[1]));
+						}
+						Gm.PARTY[a].setValue("floor", LocationNow[1]);
+						Gm.DUNGEON.setValue("preX", LocationNow[2]);
+						Gm.DUNGEON.setValue("preY", LocationNow[3]);
+						Gm.PARTY[a].setValue("x", LocationNow[2]);
+						Gm.PARTY[a].setValue("y", LocationNow[3]);
+						if(Gm.DUNGEON.getValueBoolean("partyStatus")) {
+							Gm.PARTY[a].statusSet();
+						}
+						else {
+							Panel.clear("partyStatus");
+						}
+						String Fi;
+						if(Gm.DUNGEON.getValueBoolean("floorMusicCheck",LocationNow[1])) {
+							Fi = Gm.DUNGEON.getValueStr("floorMusic",LocationNow[1]);
+						}
+						else {
+							Fi = Gm.DUNGEON.getValueStr("music");
+						}
+						Gm.SOUND.bgmPlay(Fi);
+						if(fmFlag && Gm.SAVE_FLOOR_MOVED) {
+							Gm.save("The floor is moved");
+						}
+						Gm.DUNGEON.warpOut();
+					}
+				}
+			}
+			else if(MessageStack.size() > 0) {//メッセージ表示
+				String Str = Panel.changeLine(MessageStack.get(0),52,5,"left");
+				Str = Gm.replaceStr(Str,"<p>","<br>");
+				String[] Mes2 = Str.split("<br>");
+				if(Mes2.length > 5) {
+					StringBuffer sb = new StringBuffer("");
+					for(int i = 0; i < 5; i++) {
+						if(i > 0) sb.append("<br>");
+						sb.append(Mes2[i]);
+					}
+					Str = sb.toString();
+				}
+				MessageStack.remove(0);
+				Panel.clear("textTop");
+				StringBuffer sb = new StringBuffer(Str);
+				sb.append("<>center<>5<>-1");
+				Panel.set("textTop",sb.toString());
+				Gm.EH.setFlag("keyNot",true);
+				Panel.paintRepaint();
+			}
+			else {
+				if(CastKind == 5) {//キャンプ呪文
+					Panel.clear("textTopAll");
+					SpellMode = false;
+					Gm.DUNGEON.selectAction("campInspectSP,-2");
+				}
+				else if(CastKind != 0 || Kind <= -1) {
+					
+					if(CastKind == 3) {//道具
+						SpellMode = false;
+						Panel.setValueBoolean("trapView", false);
+						Panel.setValueBoolean("eventView", false);
+						Panel.clear("textTopAll");
+						Panel.setValueStr("mode","itemUse");
+						Panel.setValueStr("linkComment", "");
+						int ItemNum = Gm.PC[CastChar].getItemNum();
+						if(Gm.PC[CastChar].getValue("state") != 0 || ItemNum <= 0){
+							int old = Gm.DUNGEON.getValue("preSel",0);
+							StringBuffer sb = new StringBuffer("campInspectMenu,");
+							sb.append(String.valueOf(old));
+							sb.append(",0,0");
+							Gm.DUNGEON.selectAction(sb.toString());
+						}else{
+							Gm.DUNGEON.setValue("preSel",3,Kind);
+							int old = Gm.DUNGEON.getValue("preSel",1);
+							StringBuffer sb = new StringBuffer("campInspectItem,");
+							sb.append(String.valueOf(old));
+							sb.append(",0,0");
+							Gm.DUNGEON.selectAction(sb.toString());
+						}
+						Gm.EH.setFlag("keyNot",true);
+					}
+				}
+				else {//呪文
+					int[] SpellLv2 = Gm.PC[CastChar].getLearnedSpell(Kind, Lv, UseSituation);
+					int Mp = Gm.PC[CastChar].getValue("mp",Kind,Lv);
+					if(PcSel2) {
+						if(Mp < 1 && !Gm.PC[CastChar].getZeroMpSpell(Kind, Lv, SpellLv2)) {
+							Panel.setValue("spellSel",3,-1);
+							Panel.setValueStr("mode","selectSpellLv");
+						}
+						else {
+							Panel.setValueStr("mode","selectSpell");
+						}
+					}
+					else if(PcSel) {
+						if(Mp < Gm.SPELL_CONSUMPTION_MP[Kind][Lv][SpellNum]) {//マナ消費値が足りない
+							if(Gm.PC[CastChar].getZeroMpSpell(Kind, Lv, SpellLv2)) Panel.setValueStr("mode","selectSpell");
+							else {
+								Panel.setValue("spellSel",3,-1);
+								Panel.setValueStr("mode","selectSpellLv");
+							}
+						}
+						else {
+							Panel.setValueStr("mode","selectSpellPcSel");
+						}
+					}
+					else if(Mp < 1 && !Gm.PC[CastChar].getZeroMpSpell(Kind, Lv, SpellLv2)) {
+						Panel.setValue("spellSel",3,-1);
+						Panel.setValueStr("mode","selectSpellLv");
+					}
+					else {
+						Panel.setValueStr("mode","selectSpell");
+					}
+					if(Gm.PC[CastChar].getValue("state") > 0) {//状態異常時はメニューへ戻る
+						Panel.setValueStr("mode","");
+						Gm.DUNGEON.modeSet("campInspectMenu",0,false);
+					}
+					SpellMode = false;
+					Panel.setValueBoolean("spellMode", false);
+					Panel.setValueBoolean("trapView", false);
+					Panel.setValueBoolean("eventView", false);
+					Panel.clear("textTopAll");
+					
+					Panel.paintRepaint();
+					Gm.EH.setFlag("keyNot",true);
+				}
+			}
+		}
+		else {
+			System.err.println("SpellEffect keyPress error");
+		}
+	}
+
+	
+	/**
+	 * 呪文の状態を初期化します
+	 */
+	public void reset() {
+		SpellMode = false;
+		MessageStack.clear();
+		MonsterSpell = -1;
+		SpellNum = -1;
+	}
+	//TODO skeleton
+	public String spellEffect(int useSituation, int kind, int lv, int castKind, int castChar, int target, int target2, String effect) { return ""; }
+	private String[] replaceMyAndTarget(String[] args, String targets, String from, String to) { return args; }
+	public boolean getValueBoolean(String key) { return false; }
+	public void setValueBoolean(String key, boolean value) {}
 }
