@@ -5,6 +5,8 @@ import java.util.regex.Pattern;
 import java.security.Key;
 
 public class BattleMode {
+  private GameMode Gm;
+  BattleMode(GameMode Gm) { this.Gm = Gm; }
   public void battle(String a0, int a1) {}
   public void battleStatus(int a0) {}
   public void encounter(String a0, String a1, String a2, boolean a3, boolean a4, String a5, String a6, String a7) {}

@@ -154,6 +154,9 @@ public class GameMode {
   public int WEAPON_NEXT_EQUIP;
 
   // ==== SECTION G1: start, window, config, text and file helpers, modes, party, saving (issues 2 and 4) ====
+  /** The whole start, as main does it: data, objects, window, save, threads, first screen. */
+  public GameMode() {}
+  public static void main(String[] args) { new GameMode(); }
   public int checkActiveParty() { return 0; }
   public String deleteLineFeedCode(String a0) { return null; }
   public String digitMatch(int a0, int a1) { return null; }

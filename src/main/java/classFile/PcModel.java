@@ -5,6 +5,11 @@ import java.util.regex.Pattern;
 import java.security.Key;
 
 public class PcModel {
+  private GameMode Gm;
+  /** Builds PC slot pcNum from the values in Gm.Sd (a fresh SaveData gives an empty slot). */
+  PcModel(GameMode Gm, int pcNum) { this.Gm = Gm; this.PC_NUM = pcNum; }
+  /** Sets a new level-1 character (name, race, sex, alignment, class, abilities) into this slot, mirrored into Gm.Sd. */
+  public void create(String name, int race, int sex, int alignment, int pcClass, int[] ability) {}
   public int PC_NUM;
   public void actionReset() {}
   public void addValue(String a0, int a1) {}

@@ -9538,6 +9538,7 @@ public class SpellEffect {
 		SpellNum = -1;
 	}
 	//TODO skeleton
+	SpellEffect(GameMode Gm) { this.Gm = Gm; }
 	public String spellEffect(int useSituation, int kind, int lv, int castKind, int castChar, int target, int target2, String effect) { return ""; }
 	private String[] replaceMyAndTarget(String[] args, String targets, String from, String to) { return args; }
 	public boolean getValueBoolean(String key) { return false; }

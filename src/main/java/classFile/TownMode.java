@@ -5,6 +5,8 @@ import java.util.regex.Pattern;
 import java.security.Key;
 
 public class TownMode {
+  private GameMode Gm;
+  TownMode(GameMode Gm) { this.Gm = Gm; }
   public int getChangeBgm() { return 0; }
   public int getLength(String a0) { return 0; }
   public String getLocationName(String a0) { return null; }
