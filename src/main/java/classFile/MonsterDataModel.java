@@ -334,7 +334,7 @@ public class MonsterDataModel
 			arrayCount = battleSpellArray.length;
 			BATTLE_SPELL_NUM = new String[arrayCount];
 			BATTLE_SPELL = new String[arrayCount];
-			for(int i=0;i<arrayCount;i++)
+			for(int i=0;i<battleSpellArray.length;i++)
 			{
 				//改行を利用する<br>
 				battleSpellArray[i] = gm.replaceStr(battleSpellArray[i], "<\\->", "<br>");

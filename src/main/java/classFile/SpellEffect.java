@@ -9537,10 +9537,353 @@ public class SpellEffect {
 		MonsterSpell = -1;
 		SpellNum = -1;
 	}
-	//TODO skeleton
-	SpellEffect(GameMode Gm) { this.Gm = Gm; }
-	public String spellEffect(int useSituation, int kind, int lv, int castKind, int castChar, int target, int target2, String effect) { return ""; }
-	private String[] replaceMyAndTarget(String[] args, String targets, String from, String to) { return args; }
-	public boolean getValueBoolean(String key) { return false; }
-	public void setValueBoolean(String key, boolean value) {}
+	SpellEffect(GameMode Gm) {
+		this.Gm = Gm;
+	}
+	
+	/**
+	 * 呪文・アイテム・イベントの効果を発動します
+	 * @param useSituation 1フィールド（キャンプ・イベント）2戦闘
+	 * @param kind 呪文の種類（アイテムは所持位置）
+	 * @param lv 呪文のレベル（アイテムはアイテム番号）
+	 * @param castKind 0PCの呪文1モンスター3アイテム使用4イベント5アイテムの特殊効果6召喚
+	 * @param castChar 術者：PC番号（モンスター・召喚はグループ*10+位置、イベントのパーティ全体は-1）
+	 * @param target 対象：味方はパーティ内の順番、敵はグループ番号（-1で無作為）
+	 * @param target2 召喚を狙う場合の召喚の順序コード（50以上、それ以外は-1）
+	 * @param effect 効果文字列（spellEffectReplace済み）
+	 * @return フィールド：表示用の文字列（イベントは"message","map","search","return"等）、
+	 * 戦闘："<->"で区切った戦闘表（40+n PC、50+ 召喚、0-39 モンスター、"message<>文"、"return"等）
+	 * PCの呪文(castKind 0)はここでMPを消費する（不足・沈黙・封印時は失敗）
+	 */
+	public String spellEffect(int useSituation, int kind, int lv, int castKind, int castChar, int target, int target2, String effect) {
+		UseSituation = useSituation;
+		Kind = kind;
+		Lv = lv;
+		CastKind = castKind;
+		CastChar = castChar;
+		TargetMon = target2;
+		int pt = Gm.getActiveParty();
+		StackPc = new StringBuffer[Gm.PARTY_MEMBER_MAX];
+		SpellCancelPc = new int[Gm.PARTY_MEMBER_MAX];
+		ArrayList<Integer> healPoint = new ArrayList<Integer>();
+		for(int i = 0; i < Gm.PARTY_MEMBER_MAX; i++) {
+			StackPc[i] = new StringBuffer();
+			healPoint.add(0);
+		}
+		StackMon = new StringBuffer[4][9];
+		StackSummon = new StringBuffer[2][9];
+		SpellCancelMonster = new int[4][9];
+		SpellCancelSummon = new int[2][9];
+		for(int i = 0; i < 4; i++) {
+			for(int j = 0; j < 9; j++) {
+				StackMon[i][j] = new StringBuffer();
+				if(i < 2) StackSummon[i][j] = new StringBuffer();
+			}
+		}
+		LocationView = 0;
+		LocationNow = new int[5];
+		SpellData = new int[4];
+		Fizzle = false;
+		ItemDelete = false;
+		ItemChange = false;
+		AlarmDrop = false;
+		AlarmNum = 0;
+		NotSpellCancel = false;
+		FixingTargetOneEnemy = FixingTargetEnemy = FixingTargetEnemyGroup = FixingTargetOneAlly = FixingTargetAlly = -1;
+		UseItemEquip = (castKind == 3 || castKind == 5) ? Gm.PC[castChar].getValue("equip", kind) : 0;
+		MessageStack.clear();
+		SpellMode = (useSituation == 1 && castKind != 4);
+		PcModel caster = (castChar > -1 && castKind != 1 && castKind != 6) ? Gm.PC[castChar] : null;
+		
+		//PCの呪文：MPの消費、沈黙・封印（戦闘では呪文の行動のときのみ、戦うはMPを使わない）
+		if(castKind == 0 && (useSituation == 1 || caster.getValue("action", 0) == 6)) {
+			if(useSituation == 2) {
+				SpellNum = caster.getValue("action", 1) % 10;
+			} else {
+				int[] learned = caster.getLearnedSpell(kind, lv, useSituation);
+				int sel = Gm.FRAME.MP.getValue("spellSel", 3);
+				SpellNum = (sel > -1 && sel < learned.length) ? learned[sel] : 0;
+			}
+			int mp = caster.getValue("mp", kind, lv);
+			if(mp < Gm.SPELL_CONSUMPTION_MP[kind][lv][SpellNum] || caster.getValue("silence") != 0 || caster.getValueBoolean("sealSpell")) {
+				Fizzle = true;
+			} else {
+				caster.setValue("mp", kind, lv, mp - Gm.SPELL_CONSUMPTION_MP[kind][lv][SpellNum]);
+			}
+		}
+		//効果文字列の整理：呪文キャンセル不可、レベル制限、性別・属性別、選択肢
+		if(effect.indexOf("<notCancel>") > -1) {
+			NotSpellCancel = true;
+			effect = effect.split("<notCancel>", -1)[1];
+		}
+		if(effect.indexOf("<->") > -1) {
+			String[] gate = effect.split("<->", -1);
+			if(caster != null && caster.getValue("level") < Integer.parseInt(gate[0].trim())) Fizzle = true;
+			effect = gate[1];
+		}
+		if(effect.indexOf("<+>") > -1) {
+			String[] vr = effect.split("<\\+>", -1);
+			int n = 0;
+			if(caster != null) n = (vr.length == 4) ? caster.getValue("sex") : caster.getValue("alignment");
+			effect = vr[(n < vr.length) ? n : 0];
+		}
+		if(effect.indexOf("<*>") > -1) {
+			String[] alt = effect.split("<\\*>", -1);
+			effect = alt[Gm.dice(1, alt.length - 1)];
+		}
+		//アイテムの使用メッセージ
+		StringBuffer pre = new StringBuffer();
+		if(castKind == 3 || castKind == 5) {
+			for(String t : Gm.ITEM[lv].USE_TEXT) {
+				if(t.equals("")) continue;
+				t = Gm.replaceStr(t, "\\[name\\]", caster.getName());
+				if(useSituation == 1) MessageStack.add(t);
+				else pre.append("<>" + t);
+			}
+		}
+		if(Fizzle && useSituation == 2) pre.append("<>" + Gm.DEFAULT_MESAGE.get("FIZZLE"));
+		
+		StringBuffer message = new StringBuffer();
+		boolean acted = false;
+		boolean pcCount = false;
+		int moveType = 0;
+		int targetNum = 0;
+		String destination = "";
+		String[] list = Fizzle ? new String[0] : effect.split("<>");
+		for(String e : list) {
+			if(!e.matches("-?[0-9]+,-?[0-9]+(,.*)?")) continue;
+			targetNum++;
+			String[] ss = e.split(",", -1);
+			int p = Integer.parseInt(ss[0]);
+			int r = Integer.parseInt(ss[1]);
+			boolean allySide = (r < 4 || r == 9);//術者側が対象
+			if(p >= 400 && p <= 405) {//移動・位置系
+				int floor = Gm.PARTY[pt].getValue("floor");
+				if(p != 400 && p != 402 && Gm.DUNGEON.getValueBoolean("notUseWarp", floor)) {
+					Fizzle = true;
+				} else if(p == 403 && useSituation == 1 && castKind != 4) {
+					LocationView = 4;
+				} else if(p == 403) {
+					moveType = 2;
+				} else if(p == 405 && useSituation == 1 && castKind != 4) {
+					LocationView = 5;
+					for(int i = 0; i < 4; i++) SpellData[i] = Integer.parseInt(ss[i + 2]);
+				} else if(p == 405) {
+					moveType = 4;
+					destination = "," + ss[2] + "," + ss[3] + "," + ss[4] + "," + ss[5];
+				} else if(p == 400 || p == 402) {
+					LocationView = (p == 400) ? 1 : 3;
+				} else if(p == 401 && useSituation == 1) {
+					LocationView = 2;
+					for(int i = 0; i < 3; i++) SpellData[i] = Integer.parseInt(ss[i + 2]);
+				}
+				acted = true;
+			} else if(p >= 22 && p <= 28 || p >= 50 && p <= 80 || p == 208 || p >= 100 && p <= 106 || p >= 423 && p <= 428) {
+				acted = spellEffectOthers(e, target, target) || acted;
+			} else if(castKind == 6) {//召喚が術者
+				if(allySide) {
+					int[] t = getPcTarget(r, target, pt, p == 3);
+					acted = spellFromMonsterToMonster(spellFromSummonToPc(acted, e, t[0], t[1]), e, false, t[2], t[3]);
+				} else {
+					int[] t = getMonsterTarget(r, target);
+					acted = spellFromMonsterToMonster(acted, e, true, t[0], t[1]);
+				}
+			} else if(castKind == 1) {//モンスターが術者
+				if(allySide) {
+					int[] t = getMonsterTarget(r, target);
+					acted = spellFromMonsterToMonster(acted, e, true, t[0], t[1]);
+				} else {
+					int[] t = getPcTarget(r, target, pt, p == 3);
+					acted = spellToPc(acted, ss, t[0], t[1], healPoint, message);
+					acted = spellFromMonsterToMonster(acted, e, false, t[2], t[3]);
+				}
+			} else if(allySide) {//PC・アイテム・イベントから味方へ
+				int[] t = getPcTarget(r, target, pt, p == 3);
+				boolean pcActed = spellToPc(false, ss, t[0], t[1], healPoint, message);
+				pcCount = pcCount || pcActed;
+				acted = acted || pcActed;
+				if(useSituation == 2) acted = spellFromPcToSummon(acted, e, t[2], t[3]);
+			} else if(useSituation == 2) {//PCから敵へ
+				int[] t = getMonsterTarget(r, target);
+				acted = spellToMonster(acted, ss, t[0], t[1]);
+			}
+		}
+		return spellEffect2(message.toString(), 0, acted, moveType, destination, pt, false, Fizzle,
+			healPoint, pcCount && useSituation == 1, castKind == 0, pre.toString(), "", targetNum);
+	}
+	
+	//味方PC（パーティのstart～end番目）への効果：術者はPC・アイテム・イベントかモンスター
+	//1 HP増減,2 状態回復,3 蘇生,4 MP回復,200 ダメージ,202 ブレス
+	private boolean spellToPc(boolean acted, String[] ss, int start, int end, ArrayList<Integer> healPoint, StringBuffer message) {
+		int p = Integer.parseInt(ss[0]);
+		boolean mon = (CastKind == 1);
+		if(p > 4 && p != 200 && p != 202 || ss.length < 3 || p == 4 && ss.length < 5) return acted;
+		if(p == 202) ss = new String[] {ss[0], ss[1], ss[2], "", Gm.BREATH_DMG, Gm.BREATH_RESIST_PROB};
+		int res = (p == 4 || p >= 200) ? 5 : 3;//抵抗率の項目
+		ss = replaceMyAndTarget(ss, (res == 5) ? "4,5" : (p == 2) ? "3" : "2,3", mon ? "monster." : "pc.", mon ? "pc." : "pc2.");
+		PartyModel party = Gm.PARTY[Gm.getActiveParty()];
+		int monNum = mon ? getMonsterNum(CastChar) : -1;
+		for(int i = start; i < end; i++) {
+			int num = party.getMember(i);
+			PcModel pc = Gm.PC[num];
+			int a = mon ? num : (CastChar < 0 ? num : CastChar);//pc.
+			int b = mon ? monNum : num;//pc2. または monster.
+			if((p == 3) != (pc.getValue("hp") < 1 || pc.getValue("state") >= 4)) continue;//蘇生は死者のみ
+			if(p == 3 && pc.getValue("state") > 5) continue;//消失は蘇生できない
+			if(mon && spellCancelCheckPc(CastChar, num)) continue;
+			acted = true;
+			if(p == 202 && pc.getValue("breathBarrier") > 0) {
+				pc.setValue("breathBarrier", pc.getValue("breathBarrier") - 1);
+				StackPc[i].append("<>breathCancel");
+				continue;
+			}
+			int sr = pc.getValue((p == 202) ? "brPlus" : "srPlus");
+			int parry = (pc.getValue("action", 0) == 4) ? Gm.pcCalculation(Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "pc."), num) : 0;
+			String rs = Gm.replaceStr((res < ss.length) ? ss[res] : "0", "spellPlus", String.valueOf(sr));
+			rs = Gm.replaceStr(Gm.replaceStr(rs, "parryPlus", String.valueOf(parry)), "plus", String.valueOf(sr + parry));
+			boolean resist = Gm.pcCalculation(rs, a, b) >= Gm.dice(1, 100);
+			if(resist && p < 200) {
+				StackPc[i].append("<>resist");
+				continue;
+			}
+			if(p == 1 || p >= 200) {
+				int hp;
+				if(p == 1) {
+					hp = Gm.pcCalculation(ss[2], a, b);
+				} else {
+					hp = Gm.pcCalculation(mon ? replaceNormalDamage(ss[4], "monsterToPc", monNum, num) : ss[4], a, b);
+					if(resist) hp = (int)Math.ceil(hp / 2d);
+					hp *= -1;
+				}
+				pc.hpPlus(hp);
+				if(hp > -1) {
+					healPoint.set(i, hp);
+					message.append("<>heal," + i);
+					StackPc[i].append((pc.getValue("hp") == pc.getValue("hpMax")) ? "<>fullHeal" : "<>heal," + hp);
+				} else {
+					pc.damageAsleep(-hp);
+					StackPc[i].append("<>damage," + (-hp));
+					if(pc.getValue("hp") < 1) StackPc[i].append("<>dead");
+				}
+			} else if(p == 2) {
+				boolean cure = false;
+				String[] keys = {"poison", "asleep", "silence", "noBreath"};
+				for(int k = 0; k < 4; k++) {
+					if(pc.getValue(keys[k]) != 0 && ss[2].indexOf(String.valueOf(k + 4)) > -1) {
+						pc.setValue(keys[k], 0);
+						cure = true;
+					}
+				}
+				int state = pc.getValue("state");
+				if(state > 0 && state < 4 && ss[2].indexOf(String.valueOf(state)) > -1) {
+					pc.setValue("state", 0);
+					cure = true;
+				}
+				if(cure) StackPc[i].append("<>cure");
+			} else if(p == 3) {//蘇生：2 回復後のHP
+				int hp = Math.max(1, Math.min(pc.getValue("hpMax"), Gm.pcCalculation(ss[2], a, b)));
+				pc.setValue("state", 0);
+				pc.setValue("hp", hp);
+				healPoint.set(i, hp);
+				message.append("<>heal," + i);
+				StackPc[i].append("<>revive");
+			} else if(p == 4) {//MP回復：2 種類 3 レベル 4 回復率
+				for(int k = 0; k < Gm.SPELL_KIND; k++) {
+					for(int l = 0; l < Gm.SPELL_LVMAX && ss[2].indexOf(String.valueOf(k)) > -1; l++) {
+						if(ss[3].indexOf(String.valueOf(l)) < 0) continue;
+						int mpMax = pc.getValue("mpMax", k, l);
+						int mp = (int)Math.ceil(mpMax * Gm.pcCalculation(ss[4], a, b) / 100.0) + pc.getValue("mp", k, l);
+						pc.setValue("mp", k, l, Math.min(mp, mpMax));
+					}
+				}
+				StackPc[i].append("<>healMp");
+			}
+		}
+		return acted;
+	}
+	
+	//PCからモンスター（位置start～end）への効果：1 HP増減,200 ダメージ
+	private boolean spellToMonster(boolean acted, String[] ss, int start, int end) {
+		int p = Integer.parseInt(ss[0]);
+		if(p != 1 && p != 200 || ss.length < ((p == 1) ? 4 : 6)) return acted;
+		ss = replaceMyAndTarget(ss, (p == 1) ? "2,3" : "4,5", "pc.", "monster.");
+		for(int n = start; n < end; n++) {
+			int x = n / 10;
+			int y = n % 10;
+			if(y >= 9 || x >= Gm.BATTLE.getLength("monsterNum")) continue;
+			int id = Gm.BATTLE.getValue("monster", x, y);
+			if(id < 0 || Gm.MONSTER[id].getValue("hp") < 1) continue;
+			MonsterModel m = Gm.MONSTER[id];
+			MonsterDataModel data = Gm.MONSTER_DATA[m.getValue("setMonster")];
+			if(spellCancelCheckMonster(CastChar, n)) continue;
+			acted = true;
+			if(p == 200 && ss[3].indexOf(Integer.toHexString(data.TYPE)) == -1) {
+				StackMon[x][y].append("<>none");
+				continue;
+			}
+			int sr = m.getValue("srPlus");
+			int parry = (m.getValue("action", 0) == 2) ? Gm.monsterCalculation(Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster."), id) : 0;
+			String rs = Gm.replaceStr(ss[(p == 1) ? 3 : 5], "spellPlus", String.valueOf(sr));
+			rs = Gm.replaceStr(Gm.replaceStr(rs, "parryPlus", String.valueOf(parry)), "plus", String.valueOf(sr + parry));
+			boolean resist = Gm.pcCalculation(rs, CastChar, id) >= Gm.dice(1, 100);
+			int hp;
+			if(p == 1) {
+				if(resist) {
+					StackMon[x][y].append("<>resist");
+					continue;
+				}
+				hp = Gm.pcCalculation(ss[2], CastChar, id);
+			} else {
+				hp = Gm.pcCalculation(replaceNormalDamage(ss[4], "pcToMonster", CastChar, id), CastChar, id);
+				int a = Integer.parseInt(ss[2]) + 4;//属性の抵抗・弱点
+				if(a != 9 && m.getValueBoolean("resist", a) && !m.getValueBoolean("weakPoint", a)) hp = (int)Math.ceil(hp * Gm.SPELL_RESIST);
+				else if(a != 9 && !m.getValueBoolean("resist", a) && m.getValueBoolean("weakPoint", a)) hp = (int)Math.ceil(hp * Gm.SPELL_WEAK);
+				if(resist) hp = (int)Math.ceil(hp / 2d);
+				if(data.INVINCIBILITY) hp = 0;
+				hp *= -1;
+			}
+			m.hpPlus(hp);
+			if(hp > -1) {
+				StackMon[x][y].append((m.getValue("hp") == m.getValue("hpMax")) ? "<>fullHeal" : "<>heal," + hp);
+			} else {
+				m.healingEffect(true, -hp);
+				StackMon[x][y].append("<>damage," + (-hp));
+				if(m.getValue("hp") < 1) {
+					StackMon[x][y].append("<>dead");
+					deadMonsterOrSummon(true, x, m);
+				}
+			}
+		}
+		return acted;
+	}
+	
+	/**
+	 * 効果の指定項目の"my."・"target."を術者・対象の表記に置き換えます
+	 * @param args 効果の項目
+	 * @param targets 置き換える項目の番号（","区切り）
+	 * @param from "my."の置き換え先
+	 * @param to "target."の置き換え先
+	 */
+	private String[] replaceMyAndTarget(String[] args, String targets, String from, String to) {
+		String[] ret = args.clone();
+		for(String t : targets.split(",")) {
+			int i = Integer.parseInt(t);
+			if(i < ret.length) ret[i] = ret[i].replace("my.", from).replace("target.", to);
+		}
+		return ret;
+	}
+	
+	public boolean getValueBoolean(String key) {
+		boolean b = false;
+		if(key.equals("spellMode")) {
+			b = SpellMode;
+		}
+		return b;
+	}
+	
+	public void setValueBoolean(String key, boolean value) {
+		if(key.equals("spellMode")) {
+			SpellMode = value;
+		}
+	}
 }
