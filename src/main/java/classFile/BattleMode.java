@@ -19,13 +19,13 @@ public class BattleMode {
 	private boolean Ambush = false;//不意打ち中か
 	private boolean MonsterKill = false;
 	private boolean Escape = false;//逃走成功
-	private boolean Friendly = false;
 	private boolean StatusView;//戦闘前のパーティステータス表示
 	private int[] MonsterNum = new int[4];//グループの生存数
 	private int[] SummonNum = new int[2];
 	private int[] SetMonster = new int[4];//グループのモンスター番号
 	private boolean[] Decided = new boolean[4];//識別済み
 	private boolean[] Fled = new boolean[36];//逃げたモンスター
+	private int[] SpellLine = new int[36];//唱える呪文の行(セリフ用)
 	private long GetExp;
 	private int PcNum;//コマンド入力中のPC(パーティ内番号)
 	private int[] PreSel = new int[1];
@@ -40,6 +40,7 @@ public class BattleMode {
 	private String AfterFlag = "";
 	private String AfterMusic = "";
 	private String MonsterListStr = "";
+	private String LastView = "";//直前の行動の後の表示
 	private ArrayList<String> Steps = new ArrayList<String>();//表示待ちの台本
 	private ArrayList<Integer> Drops = new ArrayList<Integer>();//宝箱の中身
 
@@ -79,9 +80,13 @@ public class BattleMode {
 		Drops.clear();
 		Steps.clear();
 
-		//先頭グループ 指定がなければ階層の遭遇表から
+		//呪文封じのマスではモンスターも呪文を封じられる
+		String space = Gm.DUNGEON.getNowSpace().split("<>")[0];
+		int seal = space.startsWith("S,") ? -Math.abs(Integer.parseInt(space.split(",")[1])) : 0;
+		//先頭グループ 指定("-1"は既定)がなければ階層の遭遇表から
+		boolean random = monster.matches("|-1");
 		int mon;
-		if (monster.equals("")) {
+		if (random) {
 			mon = pick(Gm.DUNGEON.getValueStr("encounterMonsters", floor));
 		} else {
 			mon = pick(monster);
@@ -96,7 +101,7 @@ public class BattleMode {
 			int num;
 			int min = Gm.DUNGEON.getValue("encounterNum", floor, 0);
 			int max = Gm.DUNGEON.getValue("encounterNum", floor, 1);
-			if (monster.equals("") && g == 0 && max > 0) {
+			if (random && g == 0 && max > 0) {
 				num = Gm.dice(1, Math.max(1, max - min + 1)) + min - 1;
 			} else if (!data.ENTER_NUM.equals("")) {
 				num = (int)Gm.strCalculation(data.ENTER_NUM);
@@ -108,7 +113,7 @@ public class BattleMode {
 			SetMonster[g] = mon;
 			Decided[g] = Gm.dice(1, 100) <= 50 + identify;
 			for (int s = 0; s < num; s++) {
-				Gm.MONSTER[g * 9 + s].create(mon, 0);
+				Gm.MONSTER[g * 9 + s].create(mon, seal);
 			}
 			MonsterNum[g] = num;
 			//お供
@@ -137,8 +142,7 @@ public class BattleMode {
 		monsterView();
 
 		//友好的なモンスター
-		Friendly = !noFriendship && leader.FRIENDSHIP > 0 && Gm.dice(1, 100) <= leader.FRIENDSHIP;
-		if (Friendly) {
+		if (!noFriendship && leader.FRIENDSHIP > 0 && Gm.dice(1, 100) <= leader.FRIENDSHIP) {
 			mp.set("text", msg("BATTLE_FRIENDLY", "They seem friendly.") + "<>center<>7<>-1");
 			String[] sel = {msg("BATTLE_FIGHT", "Fight"), msg("LEAVE", "Leave")};
 			mp.selectSet("battle", sel, 0, 0, 9, 0, "center");
@@ -179,18 +183,23 @@ public class BattleMode {
 			String[] cg = data.CG[Decided[g] ? 1 : 0].split(",");
 			monsterCgSet(g, cg[0], SetMonster[g], data.TYPE, Decided[g], 70, 70, (300 - groups * 75) / 2 + g * 75, 20, cg.length > 1 && cg[1].equals("1"));
 		}
+		mp.set("text", groupList() + "<>center<>0<>-1");
+	}
+
+	//グループの行 "1) 数 名前 (行動できる数)"
+	private String groupList() {
 		StringBuffer sb = new StringBuffer();
-		for (int g = 0; g < groups; g++) {
+		for (int g = 0; g < 4 && SetMonster[g] > -1; g++) {
 			int active = 0;
 			for (int s = 0; s < 9; s++) {
 				int m = getValue("monster", g, s);
 				if (m > -1 && Gm.MONSTER[m].possibleToAction()) active++;
 			}
 			if (g > 0) sb.append("<br>");
-			sb.append(mp.strLengthFitBack(String.valueOf(g + 1) + ") " + MonsterNum[g] + " " + getMonsterName(g) + " (" + active + ")", 36));
+			sb.append(Gm.FRAME.MP.strLengthFitBack(String.valueOf(g + 1) + ") " + MonsterNum[g] + " " + getMonsterName(g) + " (" + active + ")", 36));
 		}
 		MonsterListStr = sb.toString();
-		mp.set("text", MonsterListStr + "<>center<>0<>-1");
+		return MonsterListStr;
 	}
 
 	//=========================================================================================
@@ -358,7 +367,6 @@ public class BattleMode {
 		} else if (name.equals("friendly")) {
 			mp.clear("textAll");
 			if (n == 0) {
-				Friendly = false;
 				PcNum = 0;
 				battle("command", 0);
 			} else {
@@ -396,7 +404,7 @@ public class BattleMode {
 		if (str.indexOf("<notCancel>") > -1) str = str.split("<notCancel>")[1];
 		if (str.indexOf("<->") > -1) str = str.split("<->", -1)[1];
 		String[] ef = str.split("<>")[0].split(",");
-		return (ef.length > 1) ? Integer.parseInt(ef[1].replaceAll("[^0-9]", "0")) : -1;
+		return (ef.length > 1 && ef[1].matches("[0-9]+")) ? Integer.parseInt(ef[1]) : -1;
 	}
 
 	//=========================================================================================
@@ -409,6 +417,7 @@ public class BattleMode {
 		mp.setPartySelectLine(-1);
 		BattleTurn = true;
 		Steps.clear();
+		LastView = "\n" + groupList() + "\n" + party.statusGet();
 		//行動順 PCはパーティ番号、モンスターは100+g*10+s、召喚は200+g*10+s
 		ArrayList<int[]> order = new ArrayList<int[]>();
 		boolean surprise = Ambush;//モンスターは不意を突かれて動けない
@@ -440,24 +449,36 @@ public class BattleMode {
 			else if (actor[1] < 200) monsterAct((actor[1] - 100) / 10, actor[1] % 10);
 			else summonAct((actor[1] - 200) / 10, actor[1] % 10);
 		}
+		//ターンの終わり：効果の残りターン、眠り・沈黙の回復
 		party.spellEffectEndCheck(0);
+		party.healingEffect(true);
+		for (int i = 0; i < 36; i++) {
+			MonsterModel m = Gm.MONSTER[i];
+			if (m.getValue("hp") > 0 && m.getValue("asleep") > 0) {
+				int turn = Math.max(1, Gm.monsterCalculation(Gm.replaceStr(Gm.CURE_ASLEEP_TURN, "my\\.", "monster."), i));
+				m.setValue("asleep", Math.max(0, m.getValue("asleep") - turn));
+			}
+		}
 		Ambush = false;
 		PcNum = 0;
 		step();
 	}
 
-	//台本を加える
+	//台本を加える 各段にその時点のグループ表示とパーティ表示を添える(見出しは行動の前の表示)
 	private void addScript(String head, String script) {
-		if (!head.equals("")) Steps.add("message<>" + head);
+		String view = "\n" + groupList() + "\n" + Gm.PARTY[Pt].statusGet();
+		if (!head.equals("")) Steps.add("message<>" + head + LastView);
+		LastView = view;
 		if (script == null || script.equals("")) return;
 		for (String s : script.split("<->")) {
-			Steps.add(s);
+			Steps.add(s + view);
 		}
 	}
 
 	private void pcAct(int i) {
 		int pcNum = Gm.PARTY[Pt].getMember(i);
 		PcModel pc = Gm.PC[pcNum];
+		if (!pc.possibleToAction()) return;
 		int act = pc.getValue("action", 0);
 		int a1 = pc.getValue("action", 1);
 		int a2 = pc.getValue("action", 2);
@@ -529,7 +550,8 @@ public class BattleMode {
 			m.setValue("action", 1, t);
 			m.setValue("action", 2, t);
 		} else if (act == 3) {
-			int sp = pick(data.BATTLE_SPELL_NUM[Gm.dice(1, data.BATTLE_SPELL_NUM.length) - 1]);
+			SpellLine[g * 9 + s] = Gm.dice(1, data.BATTLE_SPELL_NUM.length) - 1;
+			int sp = pick(data.BATTLE_SPELL_NUM[SpellLine[g * 9 + s]]);
 			if (data.SPELL[sp / 100] <= (sp % 100) / 10 || m.getValue("mp", sp / 100, (sp % 100) / 10) < 1) {
 				m.setValue("action", 0, 2);
 			}
@@ -540,13 +562,13 @@ public class BattleMode {
 
 	private void monsterAct(int g, int s) {
 		int num = getValue("monster", g, s);
+		if (num < 0 || !Gm.MONSTER[num].possibleToAction()) return;
 		MonsterModel m = Gm.MONSTER[num];
-		if (num < 0 || !m.possibleToAction()) return;
 		MonsterDataModel data = Gm.MONSTER_DATA[SetMonster[g]];
 		String name = m.getValueStr("name", Decided[g] ? 1 : 0);
 		int act = m.getValue("action", 0);
 		if (act == 0) {
-			addScript(line(name, data.BATTLE_FIGHT, msg("BATTLE_ATTACKS", "attacks")), Gm.SPELL_EF.spellEffect(2, 0, 0, 1, g * 10 + s, m.getValue("action", 2), -1, FIGHT));
+			addScript(line(name, data.BATTLE_FIGHT, msg("BATTLE_ATTACKS", "attacks")), Gm.SPELL_EF.spellEffect(2, 0, 0, 1, g * 10 + s, pcTarget(m), summonTarget(m), FIGHT));
 		} else if (act == 1) {
 			int range = (data.BREATH_RANGE >= 4 && data.BREATH_RANGE <= 8) ? data.BREATH_RANGE : 8;
 			addScript(line(name, data.BATTLE_BREATH, msg("BATTLE_BREATHES", "breathes")), Gm.SPELL_EF.spellEffect(2, 0, 0, 1, g * 10 + s, -1, -1, "<notCancel>202," + range + "," + (data.BREATH - 1)));
@@ -555,7 +577,9 @@ public class BattleMode {
 			int kind = sp / 100;
 			int lv = (sp % 100) / 10;
 			m.setValue("mp", kind, lv, m.getValue("mp", kind, lv) - 1);
-			addScript(name + " " + msg("CAST", "casts") + " " + Gm.SPELL[kind][lv][sp % 10].split("<>")[0], Gm.SPELL_EF.spellEffect(2, kind, lv, 1, g * 10 + s, m.getValue("action", 2), -1, Gm.spellEffectReplace(Gm.SPELL_EFFECT[kind][lv][sp % 10], 0)));
+			String quip = data.BATTLE_SPELL[SpellLine[num]];
+			if (!quip.trim().equals("")) addScript(line(name, quip.split("<>"), ""), "");
+			addScript(name + " " + msg("CAST", "casts") + " " + Gm.SPELL[kind][lv][sp % 10].split("<>")[0], Gm.SPELL_EF.spellEffect(2, kind, lv, 1, g * 10 + s, pcTarget(m), summonTarget(m), Gm.spellEffectReplace(Gm.SPELL_EFFECT[kind][lv][sp % 10], 0)));
 		} else if (act == 4) {//逃走
 			m.setValue("hp", 0);
 			Fled[num] = true;
@@ -576,6 +600,15 @@ public class BattleMode {
 		} else if (data.BATTLE_PARRY.length > 0) {
 			addScript(line(name, data.BATTLE_PARRY, ""), "");
 		}
+	}
+
+	//モンスターの狙い action[2]：PCはパーティ番号、召喚は50+グループ(呪文は60+グループ)
+	private int pcTarget(MonsterModel m) {
+		return (m.getValue("action", 2) < 50) ? m.getValue("action", 2) : -1;
+	}
+
+	private int summonTarget(MonsterModel m) {
+		return (m.getValue("action", 2) < 50) ? -1 : m.getValue("action", 2);
 	}
 
 	//召喚モンスターは敵のグループを攻撃する
@@ -606,15 +639,16 @@ public class BattleMode {
 			afterTurn();
 			return;
 		}
-		String[] st = Steps.remove(0).split("<>");
+		String[] view = Steps.remove(0).split("\n");
+		String[] st = view[0].split("<>");
 		StringBuffer sb = new StringBuffer();
 		if (st[0].equals("message")) {
 			sb.append((st.length > 1) ? st[1] : "");
 		} else if (st[0].equals("annihilate")) {
 			Steps.clear();
-		} else if (st[0].matches("return|teleport.*|coordinateTeleport.*")) {//戦闘から離脱
+		} else if (st[0].equals("return")) {//帰還の呪文：地上へ
 			Steps.clear();
-			Escape = true;
+			BattleModeFlag = false;
 		} else if (st[0].matches("[0-9]+")) {
 			int code = Integer.parseInt(st[0]);
 			if (code >= 40 && code < 50) sb.append(Gm.PC[party.getMember(code - 40)].getName());
@@ -626,7 +660,7 @@ public class BattleMode {
 				if (r[0].equals("damage")) sb.append(msg("BATTLE_DAMAGE", "takes [value] damage").replace("[value]", r[1]));
 				else if (r[0].equals("heal")) sb.append(msg("BATTLE_HEAL", "is healed [value]").replace("[value]", r[1]));
 				else if (r[0].equals("dead")) sb.append(msg("BATTLE_DEAD", "is slain"));
-				else sb.append(msg("BATTLE_" + r[0], r[0]));
+				else sb.append(msg("BATTLE_" + r[0], tag(r[0])));
 			}
 		}
 		if (sb.length() == 0) {
@@ -634,8 +668,8 @@ public class BattleMode {
 			return;
 		}
 		mp.clear("textAll");
-		monsterView();
-		party.statusSet();
+		mp.set("text", view[1] + "<>center<>0<>-1");
+		mp.set("partyStatus", view[2]);
 		mp.set("text", sb.toString() + "<>center<>7<>-1");
 		mp.paintRepaint();
 		Gm.EH.sleepWait("battle", "step,0,0,0", 500);
@@ -650,6 +684,10 @@ public class BattleMode {
 			mp.clear("textAll");
 			mp.clear("textTopAll");
 			Gm.DUNGEON.annihilateProcessing();
+		} else if (!BattleModeFlag) {//帰還した
+			mp.clear("cg");
+			mp.clear("textAll");
+			Gm.DUNGEON.returnGround();
 		} else if (Escape) {
 			end();
 		} else if (aliveGroups() == 0) {
@@ -712,7 +750,7 @@ public class BattleMode {
 		BoxPc = Gm.PARTY[Pt].boxTrapMember("50");
 		StockNum = 0;
 		int sp = Gm.PARTY[Pt].boxSpell();
-		if (sp > -1) StockNum = Gm.PC[Gm.PARTY[Pt].getMember(sp)].boxSpell();
+		if (sp > -1) StockNum = Gm.PC[Gm.PARTY[Pt].getMember(sp)].boxSpell() * 10;//呪文の選択はその系統のレベル1から
 		PreSel[0] = 0;
 		boxMessage(msg("BATTLE_CHEST", "A chest!"));
 	}
@@ -903,7 +941,7 @@ public class BattleMode {
 			}
 		}
 		mp.clear("textTopAll");
-		mp.set("textTop", sb.toString() + "<>center<>1<>-1");
+		mp.set("textTop", sb.toString() + "<>center<>4<>-1");
 	}
 
 	//=========================================================================================
@@ -957,6 +995,15 @@ public class BattleMode {
 		if (g < 0 || g > 3 || SetMonster[g] < 0) return "";
 		MonsterModel m = Gm.MONSTER[g * 9];
 		return m.getValueStr((MonsterNum[g] > 1) ? "names" : "name", Decided[g] ? 1 : 0);
+	}
+
+	//台本の結果の既定の文
+	private String tag(String t) {
+		String[] tags = {"fullHeal", "is fully healed", "resist", "resists", "cure", "is cured", "cancel", "cancels the spell", "none", "is unaffected", "lost", "is lost"};
+		for (int i = 0; i < tags.length; i += 2) {
+			if (tags[i].equals(t)) return tags[i + 1];
+		}
+		return t;
 	}
 
 	//番号の並び("1,3-5"など)から一つ選ぶ

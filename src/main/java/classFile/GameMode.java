@@ -297,6 +297,7 @@ public class GameMode {
 		}
 		sd.setReadKeyword("");
 		sd.ActiveParty = -1;
+		sd.MapView = true;	//エリアマップはAUTO_MAPの設定で表示する
 		return sd;
 	}
 
@@ -313,6 +314,12 @@ public class GameMode {
 		DUNGEON_NEW_MUSIC = Sd.DungeonNewMusic;	//セーブされる配列をそのまま使う
 		for (int i = 0; i < PC.length; i++) {
 			PC[i] = new PcModel(this, i);
+		}
+		if (!saved) {
+			//新規ゲーム: 最初のキャラクターを登録する
+			for (String def : FIRST_PC) {
+				firstPcSet2(def, getPcNum(getPcMax()));
+			}
 		}
 		for (int i = 0; i < PARTY.length; i++) {
 			partyLoad(PARTY[i]);
@@ -526,7 +533,8 @@ public class GameMode {
 		for (PartyModel pt : PARTY) {
 			pt.reset();
 		}
-		BATTLE.setValueBoolean("battleMode", false);
+		TOWN = new TownMode(this);	//町と戦闘は作り直す(reset()を持たない)
+		BATTLE = new BattleMode(this);
 		load();
 		firstScreen();
 	}

@@ -9661,7 +9661,7 @@ public class SpellEffect {
 				int floor = Gm.PARTY[pt].getValue("floor");
 				if(p != 400 && p != 402 && Gm.DUNGEON.getValueBoolean("notUseWarp", floor)) {
 					Fizzle = true;
-				} else if(p == 403 && useSituation == 1 && castKind != 4) {
+				} else if(p == 403 && useSituation == 1) {
 					LocationView = 4;
 				} else if(p == 403) {
 					moveType = 2;

@@ -107,6 +107,11 @@ public class BattleModeTest {
 	@Test
 	public void aRoundOfFightAndSpellLowersMonsterHp() {
 		meetSlimes("0");
+		for(int s = 0; s < bt.getValue("monsterNum", 0); s++) {//倒れず動かない相手
+			gm.MONSTER[s].setValue("hpMax", 50);
+			gm.MONSTER[s].setValue("hp", 50);
+			gm.MONSTER[s].setValue("asleep", 5);
+		}
 		int before = groupHp(0);
 		int mp = pc(1).getValue("mp", 0, 0);
 		choose("command,0,0,0");//戦う
@@ -116,32 +121,33 @@ public class BattleModeTest {
 		assertEquals(4, pc(2).getValue("action", 0));
 		assertTrue(groupHp(0) < before);
 		assertEquals(mp - gm.SPELL_CONSUMPTION_MP[0][0][0], pc(1).getValue("mp", 0, 0));
-		play();//次のターンのコマンドか勝利のキー待ち
-		assertEquals(bt.getValue("monsterNum", 0) > 0 ? "select" : "keyInputWait", gm.FRAME.MP.getValueStr("mode"));
+		play();//次のターンのコマンド
+		assertEquals("select", gm.FRAME.MP.getValueStr("mode"));
 	}
 
 	@Test
-	public void targetGroupGoneAndSilencedCaster() {
+	public void silencedCasterAndTargetGroupGone() {
 		meetSlimes("0");
 		int before = groupHp(0);
-		choose("command,1,0,0");
-		castFlame(11);//いないグループ2を狙うと生きているグループ1に向かう
-		choose("command,1,0,0");
-		assertTrue(groupHp(0) < before);
-		play();
-		if(!bt.getValueBoolean("battleMode")) return;
-		before = groupHp(0);
-		pc(1).setValue("silence", 3);//沈黙：呪文は効かずMPも減らない
 		int mp = pc(1).getValue("mp", 0, 0);
+		pc(1).setValue("silence", 3);//沈黙：呪文は効かずMPも減らない
 		choose("command,1,0,0");
 		castFlame(10);
 		choose("command,1,0,0");
 		assertEquals(before, groupHp(0));
 		assertEquals(mp, pc(1).getValue("mp", 0, 0));
+		play();
+		pc(1).setValue("silence", 0);
+		choose("command,1,0,0");
+		castFlame(11);//いないグループ2を狙うと生きているグループ1に向かう
+		choose("command,1,0,0");
+		assertTrue(groupHp(0) < before);
 	}
 
 	@Test
 	public void victoryAddsExperienceAndGoldAndTheChestTrapGoesOff() {
+		PartyModel pt = gm.PARTY[0];
+		gm.DUNGEON.setValue("monsterRoom", pt.getValue("floor"), pt.getValue("x"), pt.getValue("y"), 5);//部屋の番人
 		meetSlimes("100");
 		for(int s = 0; s < 9; s++) gm.MONSTER[s].setValue("hp", 0);
 		bt.setValue("monsterNum", 0, 0);
@@ -152,6 +158,7 @@ public class BattleModeTest {
 		choose("command,1,0,0");
 		choose("command,1,0,0");//全員防御 → 勝利
 		assertEquals(exp + (long)(300 * gm.ExpGained) / 3, pc(0).getValueLong("exp"));
+		assertTrue(gm.DUNGEON.getValueBoolean("checkedMonsterRoom", 5));
 		assertEquals("keyInputWait", gm.FRAME.MP.getValueStr("mode"));
 		key();//宝箱
 		int hp = 0;

@@ -21,7 +21,8 @@ public class SaveTest {
 	@Test
 	public void aSaveAndARestartBringBackCharactersAndParties() throws Exception {
 		gm = TestGame.start();
-		assertEquals(0, gm.getPcMax());
+		int first = gm.FIRST_PC.length;
+		assertEquals(first, gm.getPcMax());
 		assertEquals(-1, gm.getActiveParty());
 		int n = create(gm, "Alice");
 		int p = gm.checkActiveParty();
@@ -34,7 +35,7 @@ public class SaveTest {
 		gm.DUNGEON.setCheckedSpace(0, 1, 3, 4, true);
 		gm.DUNGEON.setValueBoolean("lockedDoor", 0, 1, 7, true);
 		gm.ITEM[1].setValue("stock", (byte)7);
-		gm.setValueBoolean("mapView", true);
+		gm.setValueBoolean("mapView", false);
 		gm.Sd.GarbageItem.add("0,1,2,3");
 		gm.Sd.setReadKeyword("open, sesame");
 		int hp = gm.PC[n].getValue("hp");
@@ -47,7 +48,7 @@ public class SaveTest {
 			assertTrue(f.getName(), Arrays.deepEquals(new Object[] {f.get(before)}, new Object[] {f.get(gm.Sd)}));
 		}
 		assertEquals("open, sesame", gm.Sd.getReadKeyword());
-		assertEquals(1, gm.getPcMax());
+		assertEquals(first + 1, gm.getPcMax());
 		assertEquals("Alice", gm.PC[n].getName());
 		assertEquals(hp, gm.PC[n].getValue("hp"));
 		assertEquals(p, gm.getActiveParty());
@@ -58,7 +59,7 @@ public class SaveTest {
 		assertTrue(gm.DUNGEON.getCheckedSpace(0, 1, 3, 4));
 		assertTrue(gm.DUNGEON.getValueBoolean("lockedDoor", 0, 1, 7));
 		assertEquals(7, gm.ITEM[1].getValue("stock"));
-		assertTrue(gm.getValueBoolean("mapView"));
+		assertFalse(gm.getValueBoolean("mapView"));
 	}
 
 	/** pcDeleteは登録から外して空きスロットを次に回し、解散はアクティブパーティを変えない */
@@ -73,11 +74,12 @@ public class SaveTest {
 		gm.setActiveParty(0);
 		assertEquals(2, gm.checkActiveParty());
 
+		int first = gm.FIRST_PC.length;
 		gm.pcDelete(b);
-		assertEquals(2, gm.getPcMax());
-		assertEquals(a, gm.getPcNum(0));
-		assertEquals(c, gm.getPcNum(1));
-		assertEquals(b, gm.getPcNum(2));
+		assertEquals(first + 2, gm.getPcMax());
+		assertEquals(a, gm.getPcNum(first));
+		assertEquals(c, gm.getPcNum(first + 1));
+		assertEquals(b, gm.getPcNum(first + 2));
 		assertEquals("", gm.Sd.Name[b]);
 		assertEquals("C", gm.PC[c].getName());
 

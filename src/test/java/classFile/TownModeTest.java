@@ -31,6 +31,13 @@ public class TownModeTest {
 		return n;
 	}
 
+	/** The row of the add list that shows slot n. */
+	private int row(int n) {
+		int i = 0;
+		while (town.getValue("sortData", i) != n) i++;
+		return i;
+	}
+
 	private void enterName(String name) {
 		gm.FRAME.TXT.setText(name);
 		gm.FRAME.MP.actionPerformed(null);
@@ -40,6 +47,7 @@ public class TownModeTest {
 	public void createCharacterAndNameAlreadyUsed() {
 		town.selectAction("castleTown,4,0,0");
 		town.selectAction("edgeOfTown,0,0,0");
+		int first = gm.getPcMax();
 		town.selectAction("training,0,0,0");
 		assertEquals("createName", town.modeGet());
 		enterName("Alice");
@@ -52,13 +60,13 @@ public class TownModeTest {
 		town.keyPress("Enter");
 		assertEquals("classSelect", town.modeGet());
 		town.selectAction("classSelect,0,0,0");
-		assertEquals(1, gm.getPcMax());
-		assertEquals("Alice", gm.PC[gm.getPcNum(0)].getName());
+		assertEquals(first + 1, gm.getPcMax());
+		assertEquals("Alice", gm.PC[gm.getPcNum(first)].getName());
 
 		town.selectAction("training,0,0,0");
 		enterName("Alice");
 		assertEquals("keyInputWait", gm.FRAME.MP.getValueStr("mode"));
-		assertEquals(1, gm.getPcMax());
+		assertEquals(first + 1, gm.getPcMax());
 	}
 
 	@Test
@@ -120,15 +128,15 @@ public class TownModeTest {
 	@Test
 	public void partyAddRemoveFullAndAlignment() {
 		PartyModel party = gm.PARTY[gm.getActiveParty()];
-		newPc("Good", 0);
+		int good = newPc("Good", 0);
 		town.selectAction("castleTown,1,0,0");
 		town.selectAction("party,0,0,0");
-		town.selectAction("partyadd,0,0,0");
+		town.selectAction("partyadd," + row(good) + ",0,0");
 		assertEquals(1, party.getMemberNum());
 
-		newPc("Evil", 2);
+		int evil = newPc("Evil", 2);
 		town.selectAction("party,0,0,0");
-		town.selectAction("partyadd,0,0,0");
+		town.selectAction("partyadd," + row(evil) + ",0,0");
 		assertEquals(1, party.getMemberNum());
 
 		town.selectAction("party,1,0,0");
