@@ -504,7 +504,7 @@ public class GameMode {
 		mp.paintRepaint();
 	}
 
-	/** 最初の画面の選択結果("gameMode,選択,..."): 城下町へ、取消は最初の画面のまま */
+	/** 最初の画面の選択結果("gameMode,選択,..."): セーブした所(城下町か迷宮)へ、取消は最初の画面のまま */
 	public void selectAction(String select) {
 		String[] s = select.split(",");
 		if (!s[0].equals("gameMode")) {
@@ -516,8 +516,14 @@ public class GameMode {
 		}
 		FRAME.MP.clear("textAll");
 		modeSet("town");
-		setActiveParty(checkActiveParty());
-		TOWN.modeSet("castleTown", 0, true);
+		if (getActiveParty() < 0) {
+			setActiveParty(checkActiveParty());
+		}
+		if (PARTY[getActiveParty()].getValue("dungeonNumber") > -1) {
+			TOWN.selectAction("edgeOfTown,2,0,0");	//迷宮の中でセーブしたパーティはそこから続ける
+		} else {
+			TOWN.modeSet("castleTown", 0, true);
+		}
 	}
 
 	/** Reset: 各部を初期化し、セーブを読み直して最初の画面へ */

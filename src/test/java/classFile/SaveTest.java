@@ -17,7 +17,7 @@ public class SaveTest {
 		gm.FRAME.dispose();
 	}
 
-	/** 作ったPCとパーティ、在庫、迷宮の記録がセーブと再起動で戻る(セーブが無ければ新規) */
+	/** 作ったPCとパーティ、在庫、迷宮の記録がセーブと再起動で戻り、迷宮にいたパーティはそこから続ける */
 	@Test
 	public void aSaveAndARestartBringBackCharactersAndParties() throws Exception {
 		gm = TestGame.start();
@@ -60,6 +60,8 @@ public class SaveTest {
 		assertTrue(gm.DUNGEON.getValueBoolean("lockedDoor", 0, 1, 7));
 		assertEquals(7, gm.ITEM[1].getValue("stock"));
 		assertFalse(gm.getValueBoolean("mapView"));
+		gm.EH.keyAction("Enter");
+		assertEquals("dungeon", gm.modeGet());
 	}
 
 	/** pcDeleteは登録から外して空きスロットを次に回し、解散はアクティブパーティを変えない */
