@@ -1345,7 +1345,7 @@ public class SpellEffect {
 				if(CastKind == 1){	//モンスターの場合
 					flag = spellFromMonsterToMonster(flag,kouka,false,getTarget[2],getTarget[3]);
 				}else{
-					flag = spellFromPcToSummon(flag,kouka,getTarget[2],getTarget[3]);
+					flag = spellFromPcToSummon(flag,kouka,getTarget[2],getTarget[3],false);
 				}
 			}else if(CastKind == 6){	//召喚モンスターが使った場合
 				printSpellEffectDebugMessege(p,"");
@@ -3956,7 +3956,7 @@ public class SpellEffect {
 	//# 効果処理
 	//##########################################################################
 	//●PCからサモンへの効果
-	private boolean spellFromPcToSummon(boolean result, String SpData, int Start, int End){
+	private boolean spellFromPcToSummon(boolean result, String SpData, int Start, int End, boolean toMonster){
 		String Sp[] = SpData.split(",", -1);
 		int SpId = Integer.parseInt(Sp[0]); //魔法ID
 		PartyModel Pt = Gm.PARTY[Gm.getActiveParty()]; MainPanel MP = Gm.FRAME.MP;
@@ -3994,17 +3994,19 @@ public class SpellEffect {
 		MonsterDataModel MonsterData;// モンスターDB
 		MonsterModel MonsterM; //対象サモン
 		int MCha, Resist, Num, SrPlus; String MonsterName, MSgC;
+		StringBuffer[][] StackTarget = toMonster ? StackMon : StackSummon;//対象がモンスターかサモンか
 		for(int i = Start; i < End; i++){
 			int SNum = i / 10, m = i % 10;
-			if(SNum >= Gm.BATTLE.getLength("summonNum")) continue;
+			if(SNum >= Gm.BATTLE.getLength(toMonster ? "monsterNum" : "summonNum")) continue;
 			if(m >= 9) continue;
 
-			Num = Gm.BATTLE.getValue("summon", SNum, m);
+			Num = Gm.BATTLE.getValue(toMonster ? "monster" : "summon", SNum, m);
 			if(Num < 0) continue;// いない
-			MCha = Num + 50;
-			MonsterM = Gm.SUMMON[Num];
+			MCha = toMonster ? Num : Num + 50;
+			MonsterM = toMonster ? Gm.MONSTER[Num] : Gm.SUMMON[Num];
 			MonsterName = MonsterM.getValueStr("name", 1) + " (" + String.valueOf(m) + ")";
 			if(MonsterM.getValue("hp") < 1) continue;
+			if(toMonster && spellCancelCheckMonster(CastChar, i)) continue;// スペルキャンセル
 			MonsterData = Gm.MONSTER_DATA[MonsterM.getValue("setMonster")];
 
 			switch(SpId){
@@ -4023,7 +4025,7 @@ public class SpellEffect {
 				Resist = Gm.pcCalculation(MSgC, CChar, MCha); // 抵抗力の計算
 				if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist rate: " + Resist + "%");
 				if(Resist >= Gm.dice(1, 100)){
-					StackSummon[SNum][m].append("<>resist");
+					StackTarget[SNum][m].append("<>resist");
 					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist succes");
 				}else{
 					Resist = Gm.pcCalculation(Sp[2], CChar, MCha);
@@ -4031,18 +4033,14 @@ public class SpellEffect {
 					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] HP: " + Gm.numberFormat(MonsterM.getValue("hp")) + " / " + Gm.numberFormat(MonsterM.getValue("hpMax"))
 						+ " (" + ((Resist > -1) ? "+" + String.valueOf(Resist) : String.valueOf(Resist)) + ")");
 					if(Resist > -1){
-						if(MonsterM.getValue("hp") == MonsterM.getValue("hpMax")) StackSummon[SNum][m].append("<>fullHeal");// HP全回復
-						else                                                      StackSummon[SNum][m].append("<>heal," + String.valueOf(Resist));
+						if(MonsterM.getValue("hp") == MonsterM.getValue("hpMax")) StackTarget[SNum][m].append("<>fullHeal");// HP全回復
+						else                                                      StackTarget[SNum][m].append("<>heal," + String.valueOf(Resist));
 					}else{
 						MonsterM.healingEffect(true, -1 * Resist);
-						StackSummon[SNum][m].append("<>damage," + String.valueOf(-1 * Resist));
+						StackTarget[SNum][m].append("<>damage," + String.valueOf(-1 * Resist));
 						if(MonsterM.getValue("hp") < 1){
-							StackSummon[SNum][m].append("<>dead");
-							int SummonNumber = Gm.BATTLE.getValue("summonNum", SNum) - 1;
-							Gm.BATTLE.setValue("summonNum", SNum, SummonNumber);
-							if(SummonNumber < 1){
-								Gm.BATTLE.hateCheck(210 + SNum);// サモンが全滅したらヘイト値リセット
-							}
+							StackTarget[SNum][m].append("<>dead");
+							deadMonsterOrSummon(toMonster, SNum, MonsterM);
 						}
 					}
 				}
@@ -4063,7 +4061,7 @@ public class SpellEffect {
 				Resist = Gm.pcCalculation(MSgC, CChar, MCha); // 抵抗力の計算
 				if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist rate: " + Resist + "%");
 				if(Resist >= Gm.dice(1, 100)){
-					StackSummon[SNum][m].append("<>resist");
+					StackTarget[SNum][m].append("<>resist");
 					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist success");
 				}else{
 					boolean CureF = false;// 回復したかどうか
@@ -4087,7 +4085,7 @@ public class SpellEffect {
 					if(Num > 0 && Num < 4 && Sp[2].indexOf(String.valueOf(Num)) > -1){CureF = true;
 						MonsterM.setValue("state", 0);
 					}
-					if(CureF)  StackSummon[SNum][m].append("<>cure");
+					if(CureF)  StackTarget[SNum][m].append("<>cure");
 				}
 				break;
 
@@ -4106,7 +4104,7 @@ public class SpellEffect {
 				Resist = Gm.pcCalculation(MSgC, CChar, MCha); // 抵抗力の計算
 				if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist rate: " + Resist + "%");
 				if(Resist >= Gm.dice(1, 100)){
-					StackSummon[SNum][m].append("<>resist");
+					StackTarget[SNum][m].append("<>resist");
 					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist success");
 				}else{
 					boolean heal = false;
@@ -4129,7 +4127,7 @@ public class SpellEffect {
 						}
 					}
 					if(heal){
-						StackSummon[SNum][m].append("<>healMp");
+						StackTarget[SNum][m].append("<>healMp");
 					}
 				}
 				break;
@@ -4149,7 +4147,7 @@ public class SpellEffect {
 				Resist = Gm.pcCalculation(MSgC, CChar, MCha); // 抵抗力の計算
 				if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist rate: " + Resist + "%");
 				if(Resist >= Gm.dice(1, 100)){
-					StackSummon[SNum][m].append("<>resist");
+					StackTarget[SNum][m].append("<>resist");
 					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist success");
 				}else{
 					int AbiNo = Integer.parseInt(Sp[2]);
@@ -4162,12 +4160,8 @@ public class SpellEffect {
 						if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] Ability[" + AbiNo + "] "
 							+ String.valueOf(MonsterM.getValue("ability0", AbiNo)) + "(" + String.valueOf(MonsterM.getValue("ability", AbiNo)) + ")");
 						if(i2 < 1 && Gm.ABILITY_NO_DEATH[AbiNo] == false){ MonsterM.setValue("hp", 0);
-							StackSummon[SNum][m].append("<>dead");
-							int SummonNumber = Gm.BATTLE.getValue("summonNum", SNum) - 1;
-							Gm.BATTLE.setValue("summonNum", SNum, SummonNumber);
-							if(SummonNumber < 1){
-								Gm.BATTLE.hateCheck(210 + SNum);// サモンが全滅したらヘイト値リセット
-							}
+							StackTarget[SNum][m].append("<>dead");
+							deadMonsterOrSummon(toMonster, SNum, MonsterM);
 						}else MonsterM.check();
 					}
 				}
@@ -4193,7 +4187,7 @@ public class SpellEffect {
 				Resist = Gm.pcCalculation(MSgC, CChar, MCha); // 抵抗力の計算
 				if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist rate: " + Resist + "%");
 				if(Resist >= Gm.dice(1, 100)){
-					StackSummon[SNum][m].append("<>resist");
+					StackTarget[SNum][m].append("<>resist");
 					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist success");
 				}else{
 					Resist = Gm.pcCalculation(Sp[3], CChar, MCha);
@@ -4236,7 +4230,7 @@ public class SpellEffect {
 				Resist = Gm.pcCalculation(MSgC, CChar, MCha); // 抵抗力の計算
 				if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist rate: " + Resist + "%");
 				if(Resist >= Gm.dice(1, 100)){
-					StackSummon[SNum][m].append("<>resist");
+					StackTarget[SNum][m].append("<>resist");
 					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist success");
 				}else{
 					if(Sp[2].indexOf("0") > -1){
@@ -4340,33 +4334,33 @@ public class SpellEffect {
 				if(Resist >= Gm.dice(1, 100)){
 					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist success");
 					if(Sp[2].equals("0")){
-						if(MonsterM.getValue("asleep") > 0) StackSummon[SNum][m].append("<>asleep");
-						else if(Amount > -1)                 StackSummon[SNum][m].append("<>notSleep");
-						else                                 StackSummon[SNum][m].append("<>resist");
+						if(MonsterM.getValue("asleep") > 0) StackTarget[SNum][m].append("<>asleep");
+						else if(Amount > -1)                 StackTarget[SNum][m].append("<>notSleep");
+						else                                 StackTarget[SNum][m].append("<>resist");
 					}else if(Sp[2].equals("1")){
-						StackSummon[SNum][m].append("<>notSilence");
+						StackTarget[SNum][m].append("<>notSilence");
 					}else{
-						StackSummon[SNum][m].append("<>resist");
+						StackTarget[SNum][m].append("<>resist");
 					}
 				}else if(Sp[2].equals("0")){// 睡眠
-					if(MonsterM.getValue("state") > 1) StackSummon[SNum][m].append("<>notSleep");
+					if(MonsterM.getValue("state") > 1) StackTarget[SNum][m].append("<>notSleep");
 					else if(Amount > -1){
 						int slp = MonsterM.getValue("asleep");// 現在値に＋する
 						if(slp < 0){
-							StackSummon[SNum][m].append("<>faint");
+							StackTarget[SNum][m].append("<>faint");
 							MonsterM.setValue("action", 0, -1);// 行動済み
 						}else{ slp = slp + Amount; if(slp > 99999) slp = 99999;
 							MonsterM.setValue("asleep", slp);
 							if(slp == 0){
-								StackSummon[SNum][m].append("<>notSleep");
+								StackTarget[SNum][m].append("<>notSleep");
 							}else{
-								StackSummon[SNum][m].append("<>sleep");
+								StackTarget[SNum][m].append("<>sleep");
 								MonsterM.setValue("action", 0, -1);// 行動済み
 							}
 						}
 					}else{
 						MonsterM.setValue("asleep", -1);// 気絶(常時)
-						StackSummon[SNum][m].append("<>faint");
+						StackTarget[SNum][m].append("<>faint");
 						MonsterM.setValue("action", 0, -1);// 行動済み
 					}
 				}else if(Sp[2].equals("1")){// 沈黙
@@ -4375,16 +4369,16 @@ public class SpellEffect {
 						if(sln > -1){ sln = sln + Amount; if(sln > 99999) sln = 99999;
 							MonsterM.setValue("silence", sln);
 						}
-						if(sln != 0) StackSummon[SNum][m].append("<>silence");
+						if(sln != 0) StackTarget[SNum][m].append("<>silence");
 					}else{
 						MonsterM.setValue("silence", -1);
-						StackSummon[SNum][m].append("<>silence");
+						StackTarget[SNum][m].append("<>silence");
 					}
 				}else{// 拘束
 					if(Amount < 0) Amount = -1 * Amount;
 					int NoBre = MonsterM.getValue("noBreath") + Amount; if(NoBre > 99999) NoBre = 99999;
 					MonsterM.setValue("noBreath", NoBre);
-					if(NoBre != 0) StackSummon[SNum][m].append("<>restrained");
+					if(NoBre != 0) StackTarget[SNum][m].append("<>restrained");
 				}
 				break;
 
@@ -4408,21 +4402,21 @@ public class SpellEffect {
 
 				if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist rate: " + Resist + "%");
 				if(Resist >= Gm.dice(1, 100)){
-					StackSummon[SNum][m].append("<>resist");
+					StackTarget[SNum][m].append("<>resist");
 					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist success");
 				}else{
 					Resist = Gm.pcCalculation(Sp[2], CChar, MCha); // 毒の計算
 					if(Resist < 0) Resist = -1 * Resist;// 毒は正数だけ受け付ける
 					int poi = MonsterM.getValue("poison") + Resist; if(poi < 0) poi = 0; else if(poi > 99999) poi = 99999;
 					MonsterM.setValue("poison", poi);
-					if(poi > 0) StackSummon[SNum][m].append("<>poison");
+					if(poi > 0) StackTarget[SNum][m].append("<>poison");
 				}
 				break;
 
 			case 207:// 条件付き効果の追加 | 4,5,6
 				result = true;
 				MSgC = Integer.toHexString(MonsterData.TYPE);
-				if(Sp[3].indexOf(MSgC) == -1) StackSummon[SNum][m].append("<>none");
+				if(Sp[3].indexOf(MSgC) == -1) StackTarget[SNum][m].append("<>none");
 				else{// 種族判定成功
 					if(MonsterM.getLength("cdTurn") > 99){// リストの整理
 						MonsterM.removeValue("cdAttribute", 0);
@@ -4467,7 +4461,7 @@ public class SpellEffect {
 				Resist = Gm.pcCalculation(MSgC, CChar, MCha); // 抵抗力の計算
 				if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist rate: " + Resist + "%");
 				if(Resist >= Gm.dice(1, 100)){
-					StackSummon[SNum][m].append("<>resist");
+					StackTarget[SNum][m].append("<>resist");
 					if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] resist success");
 				}else{
 					boolean MaxF = false, MinF = false, BenF = false;// 上限・下限の指定有無、上限・下限を超えての加算
@@ -4534,7 +4528,7 @@ public class SpellEffect {
 						Num = MonsterM.getValue("ac0") + PUls;
 						if(Num < -99) Num = -99; else if(Num > 999) Num = 999;
 						MonsterM.setValue("ac", Num);
-						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>acPlus," + String.valueOf(Resist));
+						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackTarget[SNum][m].append("<>acPlus," + String.valueOf(Resist));
 						if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] AC "
 							+ String.valueOf(MonsterM.getValue("ac0")) + "(" + String.valueOf(MonsterM.getValue("ac")) + ")");
 						break;
@@ -4545,7 +4539,7 @@ public class SpellEffect {
 						Num = MonsterM.getValue("hit0") + PUls;
 						if(Num < -999) Num = -999; else if(Num > 999) Num = 999;
 						MonsterM.setValue("hit", Num);
-						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>hitPlus," + String.valueOf(Resist));
+						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackTarget[SNum][m].append("<>hitPlus," + String.valueOf(Resist));
 						if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] Hit "
 							+ String.valueOf(MonsterM.getValue("hit0")) + "(" + String.valueOf(MonsterM.getValue("hit")) + ")");
 						break;
@@ -4556,7 +4550,7 @@ public class SpellEffect {
 						Num = MonsterM.getValue("sc0") + PUls;
 						if(Num < 0) Num = 0; else if(Num > 999) Num = 999;
 						MonsterM.setValue("sc", Num);
-						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>spellCancelPlus," + String.valueOf(Resist));
+						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackTarget[SNum][m].append("<>spellCancelPlus," + String.valueOf(Resist));
 						if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] SpellCancel "
 							+ String.valueOf(MonsterM.getValue("sc0")) + "(" + String.valueOf(MonsterM.getValue("sc")) + ")");
 						break;
@@ -4564,13 +4558,13 @@ public class SpellEffect {
 						if(PUls < -99999) PUls = -99999; else if(PUls > 99999) PUls = 99999;
 						MonsterM.setValue("srPlus", PUls);
 						MonsterM.setValue("srTurn", Turn);
-						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>spellResistPlus," + String.valueOf(Resist));
+						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackTarget[SNum][m].append("<>spellResistPlus," + String.valueOf(Resist));
 						break;
 					case  59:
 						if(PUls < -99999) PUls = -99999; else if(PUls > 99999) PUls = 99999;
 						MonsterM.setValue("brPlus", PUls);
 						MonsterM.setValue("brTurn", Turn);
-						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>breathResistPlus," + String.valueOf(Resist));
+						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackTarget[SNum][m].append("<>breathResistPlus," + String.valueOf(Resist));
 						break;
 					case  62:
 						if(PUls < -200000) PUls = -200000; else if(PUls > 200000) PUls = 200000;
@@ -4581,7 +4575,7 @@ public class SpellEffect {
 						if(PUls < 0) PUls = 0; else if(PUls > 99999) PUls = 99999;
 						MonsterM.setValue("breathBarrier", PUls);
 						MonsterM.setValue("brBaTurn", Turn);
-						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>breathBarrierPlus," + String.valueOf(Resist));
+						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackTarget[SNum][m].append("<>breathBarrierPlus," + String.valueOf(Resist));
 						break;
 					case  65:
 						if(PUls < -2000) PUls = -2000; else if(PUls > 2000) PUls = 2000;
@@ -4592,7 +4586,7 @@ public class SpellEffect {
 						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED){
 							boolean Plus = true;// 非表示の能力値は表示しない設定
 							if(Gm.ABILITY_NOT_DISPLAY[AbiNo] && Gm.MODIFYING_EFFECTS_ON_HIDDEN_ABILITY_ARE_NOT_DISPLAYED) Plus = false;
-							if(Plus) StackSummon[SNum][m].append("<>abilityPlus," + String.valueOf(AbiNo) + "," + String.valueOf(Resist));
+							if(Plus) StackTarget[SNum][m].append("<>abilityPlus," + String.valueOf(AbiNo) + "," + String.valueOf(Resist));
 						}
 						if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] Ability[" + AbiNo + "] "
 							+ String.valueOf(MonsterM.getValue("ability0", AbiNo)) + "(" + String.valueOf(MonsterM.getValue("ability", AbiNo)) + ")");
@@ -4601,7 +4595,7 @@ public class SpellEffect {
 						if(PUls < -200000) PUls = -200000; else if(PUls > 200000) PUls = 200000;
 						MonsterM.setValue("addDmgPlus", PUls);
 						MonsterM.setValue("addDmgTurn", Turn);
-						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>addDamagePlus," + String.valueOf(Resist));
+						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackTarget[SNum][m].append("<>addDamagePlus," + String.valueOf(Resist));
 						break;
 					case  69:
 						if(PUls < -999999999) PUls = -999999999; else if(PUls > 999999999) PUls = 999999999;
@@ -4610,7 +4604,7 @@ public class SpellEffect {
 						Num = MonsterM.getValue("hpMax0") + PUls; if(Num < 1) Num = 1;
 						else if(Num > 999999999) Num = 999999999;
 						MonsterM.setValue("hpMax", Num);
-						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>hpMaxPlus," + String.valueOf(Resist));
+						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackTarget[SNum][m].append("<>hpMaxPlus," + String.valueOf(Resist));
 						if(MonsterM.getValue("hp") > Num) MonsterM.setValue("hp", Num);
 						break;
 					case  71:
@@ -4620,7 +4614,7 @@ public class SpellEffect {
 						Num = MonsterM.getValue("at0") + PUls; if(Num < 1) Num = 1;
 						else if(Num > 99) Num = 99;
 						MonsterM.setValue("at", Num);
-						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>atCountPlus," + String.valueOf(Resist));
+						if(Resist != 0 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackTarget[SNum][m].append("<>atCountPlus," + String.valueOf(Resist));
 						if(Gm.DEBUG && Gm.FRAME.DebugView) System.out.println("[" + MonsterName + "] AT "
 							+ String.valueOf(MonsterM.getValue("at0")) + "(" + String.valueOf(MonsterM.getValue("at")) + ")");
 						break;
@@ -4631,7 +4625,7 @@ public class SpellEffect {
 								MonsterM.setValue("resistPlus", k, Resist);
 								if(Resist == -2) MonsterM.setValue("resistTurn", k, -1);// -2は解除
 								else             MonsterM.setValue("resistTurn", k, Turn);
-								if(Resist > -2 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>resistPlus," + String.valueOf(k) + "," + String.valueOf(Resist));
+								if(Resist > -2 && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackTarget[SNum][m].append("<>resistPlus," + String.valueOf(k) + "," + String.valueOf(Resist));
 							}
 						}
 						break;
@@ -4651,7 +4645,7 @@ public class SpellEffect {
 										MonsterM.setValue("poisonPlus", 0);
 									}
 								}
-								if(Use && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackSummon[SNum][m].append("<>attackAddPlus," + String.valueOf(k));
+								if(Use && !Gm.MODIFIED_MESSAGE_NOT_DISPLAYED) StackTarget[SNum][m].append("<>attackAddPlus," + String.valueOf(k));
 							}
 						}
 						break;
@@ -4703,43 +4697,43 @@ public class SpellEffect {
 		PartyModel P = Gm.PARTY[Gm.getActiveParty()];
 		MainPanel MP = Gm.FRAME.MP;
 
-		int i = CastChar / 10;
-		int j = CastChar % 10;
-		int monNum = Gm.BATTLE.getValue("summon", i, j);
-		int ccNum = monNum + 50;
-		MonsterModel M = Gm.SUMMON[monNum];
-		M.getValueStr("name", 1);
-		MonsterDataModel MD = Gm.MONSTER_DATA[M.getValue("setMonster")];
+		// caster: a summon (50+), a monster, or a PC, item or event (pc2.)
+		boolean pcCaster = (CastKind != 1 && CastKind != 6);
+		String my = pcCaster ? "pc2." : "monster.";
+		int ccNum = pcCaster ? CastChar : (CastKind == 1) ? getMonsterNum(CastChar) : getSummonNum(CastChar);
 		if (mode == 21 || mode == 26 || mode == 205) {
-			PARAM = replaceMyAndTarget(PARAM, "2", "monster.", "pc.");
+			PARAM = replaceMyAndTarget(PARAM, "2", my, "pc.");
 		} else if (mode == 1 || (mode >= 13 && mode <= 16) || mode == 19
 				|| mode == 29 || mode == 60 || mode == 204 || mode == 206
 				|| mode == 208) {
-			PARAM = replaceMyAndTarget(PARAM, "2,3", "monster.", "pc.");
+			PARAM = replaceMyAndTarget(PARAM, "2,3", my, "pc.");
 		} else if (mode == 51 || mode == 53 || mode == 55 || mode == 57
 				|| mode == 59 || mode == 62 || mode == 63 || mode == 67
 				|| mode == 69 || mode == 71) {
-			PARAM = replaceMyAndTarget(PARAM, "2,3,4,5,7", "monster.", "pc.");
+			PARAM = replaceMyAndTarget(PARAM, "2,3,4,5,7", my, "pc.");
 		} else if (mode == 73 || mode == 75) {
-			PARAM = replaceMyAndTarget(PARAM, "2,3,5", "monster.", "pc.");
+			PARAM = replaceMyAndTarget(PARAM, "2,3,5", my, "pc.");
 		} else if (mode == 65) {
-			PARAM = replaceMyAndTarget(PARAM, "2,3,5,6,8", "monster.", "pc.");
+			PARAM = replaceMyAndTarget(PARAM, "2,3,5,6,8", my, "pc.");
 		} else if (mode == 2 || mode == 81 || mode == 82 || mode == 209) {
-			PARAM = replaceMyAndTarget(PARAM, "3", "monster.", "pc.");
+			PARAM = replaceMyAndTarget(PARAM, "3", my, "pc.");
 		} else if (mode == 10 || mode == 30 || mode == 31 || mode == 203) {
-			PARAM = replaceMyAndTarget(PARAM, "3,4", "monster.", "pc.");
+			PARAM = replaceMyAndTarget(PARAM, "3,4", my, "pc.");
 		} else if (mode == 20 || mode == 201) {
-			PARAM = replaceMyAndTarget(PARAM, "4", "monster.", "pc.");
+			PARAM = replaceMyAndTarget(PARAM, "4", my, "pc.");
 		} else if (mode == 4 || mode == 200) {
-			PARAM = replaceMyAndTarget(PARAM, "4,5", "monster.", "pc.");
+			PARAM = replaceMyAndTarget(PARAM, "4,5", my, "pc.");
 		} else if (mode == 207) {
-			PARAM = replaceMyAndTarget(PARAM, "4,5,6", "monster.", "pc.");
+			PARAM = replaceMyAndTarget(PARAM, "4,5,6", my, "pc.");
 		}
 
 		for (int i1 = startNum; i1 < endNum; i1++) {
 			int num = P.getMember(i1);
 			PcModel PC = Gm.PC[num];
 			String pc_name = PC.getName();
+			if (CastKind == 1 && PC.getValue("hp") > 0 && spellCancelCheckPc(CastChar, num)) {
+				continue;
+			}
 
 			if (mode == 1) {
 				// heal, offensive spell
@@ -6007,10 +6001,10 @@ public class SpellEffect {
 				}
 				PC.addValue("cdAttribute", spellNum);
 				PC.addValue("cdTurn", Gm.pcCalculation(PARAM[6], num, ccNum));
-				PC.addValueStr("cdValue", Gm.substitutionMonster(PARAM[4],
-						"monster", ccNum));
-				PC.addValueStr("cdResist", Gm.substitutionMonster(PARAM[5],
-						"monster", ccNum));
+				PC.addValueStr("cdValue", pcCaster ? Gm.substitutionPc(PARAM[4], "pc2", ccNum)
+						: Gm.substitutionMonster(PARAM[4], "monster", ccNum));
+				PC.addValueStr("cdResist", pcCaster ? Gm.substitutionPc(PARAM[5], "pc2", ccNum)
+						: Gm.substitutionMonster(PARAM[5], "monster", ccNum));
 			} else if (mode == 51 || mode == 53 || mode == 55 || mode == 57
 					|| mode == 59 || mode == 62 || mode == 63 || mode == 65
 					|| mode == 67 || mode == 69 || mode == 71 || mode == 73
@@ -9680,6 +9674,8 @@ public class SpellEffect {
 				acted = true;
 			} else if(p >= 22 && p <= 28 || p >= 50 && p <= 80 || p == 208 || p >= 100 && p <= 106 || p >= 423 && p <= 428) {
 				acted = spellEffectOthers(e, target, target) || acted;
+			} else if(p == 211) {//召喚：戦闘のみ、モンスターは仲間を呼ぶ行動で
+				if(useSituation == 2 && castKind != 1) acted = summon(Integer.parseInt(ss[2].trim()), (int)Gm.strCalculation(ss[3])) || acted;
 			} else if(castKind == 6) {//召喚が術者
 				if(allySide) {
 					int[] t = getPcTarget(r, target, pt, p == 3);
@@ -9702,7 +9698,7 @@ public class SpellEffect {
 				boolean pcActed = spellToPc(false, ss, t[0], t[1], healPoint, message);
 				pcCount = pcCount || pcActed;
 				acted = acted || pcActed;
-				if(useSituation == 2) acted = spellFromPcToSummon(acted, e, t[2], t[3]);
+				if(useSituation == 2) acted = spellFromPcToSummon(acted, e, t[2], t[3], false);
 			} else if(useSituation == 2) {//PCから敵へ
 				int[] t = getMonsterTarget(r, target);
 				acted = spellToMonster(acted, ss, t[0], t[1]);
@@ -9713,14 +9709,15 @@ public class SpellEffect {
 	}
 	
 	//味方PC（パーティのstart～end番目）への効果：術者はPC・アイテム・イベントかモンスター
-	//1 HP増減,2 状態回復,3 蘇生,4 MP回復,200 ダメージ,202 ブレス
+	//1 HP増減,3 蘇生,200 ダメージ,202 ブレス。その他は召喚からPCへの効果と同じ規則で
 	private boolean spellToPc(boolean acted, String[] ss, int start, int end, ArrayList<Integer> healPoint, StringBuffer message) {
 		int p = Integer.parseInt(ss[0]);
 		boolean mon = (CastKind == 1);
-		if(p > 4 && p != 200 && p != 202 || ss.length < 3 || p == 4 && ss.length < 5) return acted;
+		if(p != 1 && p != 3 && p != 200 && p != 202) return spellFromSummonToPc(acted, String.join(",", ss), start, end);
+		if(ss.length < 3) return acted;
 		if(p == 202) ss = new String[] {ss[0], ss[1], ss[2], "", Gm.BREATH_DMG, Gm.BREATH_RESIST_PROB};
-		int res = (p == 4 || p >= 200) ? 5 : 3;//抵抗率の項目
-		ss = replaceMyAndTarget(ss, (res == 5) ? "4,5" : (p == 2) ? "3" : "2,3", mon ? "monster." : "pc.", mon ? "pc." : "pc2.");
+		int res = (p >= 200) ? 5 : 3;//抵抗率の項目
+		ss = replaceMyAndTarget(ss, (res == 5) ? "4,5" : "2,3", mon ? "monster." : "pc.", mon ? "pc." : "pc2.");
 		PartyModel party = Gm.PARTY[Gm.getActiveParty()];
 		int monNum = mon ? getMonsterNum(CastChar) : -1;
 		for(int i = start; i < end; i++) {
@@ -9765,21 +9762,6 @@ public class SpellEffect {
 					StackPc[i].append("<>damage," + (-hp));
 					if(pc.getValue("hp") < 1) StackPc[i].append("<>dead");
 				}
-			} else if(p == 2) {
-				boolean cure = false;
-				String[] keys = {"poison", "asleep", "silence", "noBreath"};
-				for(int k = 0; k < 4; k++) {
-					if(pc.getValue(keys[k]) != 0 && ss[2].indexOf(String.valueOf(k + 4)) > -1) {
-						pc.setValue(keys[k], 0);
-						cure = true;
-					}
-				}
-				int state = pc.getValue("state");
-				if(state > 0 && state < 4 && ss[2].indexOf(String.valueOf(state)) > -1) {
-					pc.setValue("state", 0);
-					cure = true;
-				}
-				if(cure) StackPc[i].append("<>cure");
 			} else if(p == 3) {//蘇生：2 回復後のHP
 				int hp = Math.max(1, Math.min(pc.getValue("hpMax"), Gm.pcCalculation(ss[2], a, b)));
 				pc.setValue("state", 0);
@@ -9787,26 +9769,17 @@ public class SpellEffect {
 				healPoint.set(i, hp);
 				message.append("<>heal," + i);
 				StackPc[i].append("<>revive");
-			} else if(p == 4) {//MP回復：2 種類 3 レベル 4 回復率
-				for(int k = 0; k < Gm.SPELL_KIND; k++) {
-					for(int l = 0; l < Gm.SPELL_LVMAX && ss[2].indexOf(String.valueOf(k)) > -1; l++) {
-						if(ss[3].indexOf(String.valueOf(l)) < 0) continue;
-						int mpMax = pc.getValue("mpMax", k, l);
-						int mp = (int)Math.ceil(mpMax * Gm.pcCalculation(ss[4], a, b) / 100.0) + pc.getValue("mp", k, l);
-						pc.setValue("mp", k, l, Math.min(mp, mpMax));
-					}
-				}
-				StackPc[i].append("<>healMp");
 			}
 		}
 		return acted;
 	}
 	
-	//PCからモンスター（位置start～end）への効果：1 HP増減,200 ダメージ
+	//PCからモンスター（位置start～end）への効果：200 ダメージ。その他はPCからサモンへの効果と同じ規則で
 	private boolean spellToMonster(boolean acted, String[] ss, int start, int end) {
 		int p = Integer.parseInt(ss[0]);
-		if(p != 1 && p != 200 || ss.length < ((p == 1) ? 4 : 6)) return acted;
-		ss = replaceMyAndTarget(ss, (p == 1) ? "2,3" : "4,5", "pc.", "monster.");
+		if(p != 200) return spellFromPcToSummon(acted, String.join(",", ss), start, end, true);
+		if(ss.length < 6) return acted;
+		ss = replaceMyAndTarget(ss, "4,5", "pc.", "monster.");
 		for(int n = start; n < end; n++) {
 			int x = n / 10;
 			int y = n % 10;
@@ -9817,31 +9790,22 @@ public class SpellEffect {
 			MonsterDataModel data = Gm.MONSTER_DATA[m.getValue("setMonster")];
 			if(spellCancelCheckMonster(CastChar, n)) continue;
 			acted = true;
-			if(p == 200 && ss[3].indexOf(Integer.toHexString(data.TYPE)) == -1) {
+			if(ss[3].indexOf(Integer.toHexString(data.TYPE)) == -1) {
 				StackMon[x][y].append("<>none");
 				continue;
 			}
 			int sr = m.getValue("srPlus");
 			int parry = (m.getValue("action", 0) == 2) ? Gm.monsterCalculation(Gm.replaceStr(Gm.PARRY_RESIST, "my\\.", "monster."), id) : 0;
-			String rs = Gm.replaceStr(ss[(p == 1) ? 3 : 5], "spellPlus", String.valueOf(sr));
+			String rs = Gm.replaceStr(ss[5], "spellPlus", String.valueOf(sr));
 			rs = Gm.replaceStr(Gm.replaceStr(rs, "parryPlus", String.valueOf(parry)), "plus", String.valueOf(sr + parry));
 			boolean resist = Gm.pcCalculation(rs, CastChar, id) >= Gm.dice(1, 100);
-			int hp;
-			if(p == 1) {
-				if(resist) {
-					StackMon[x][y].append("<>resist");
-					continue;
-				}
-				hp = Gm.pcCalculation(ss[2], CastChar, id);
-			} else {
-				hp = Gm.pcCalculation(replaceNormalDamage(ss[4], "pcToMonster", CastChar, id), CastChar, id);
-				int a = Integer.parseInt(ss[2]) + 4;//属性の抵抗・弱点
-				if(a != 9 && m.getValueBoolean("resist", a) && !m.getValueBoolean("weakPoint", a)) hp = (int)Math.ceil(hp * Gm.SPELL_RESIST);
-				else if(a != 9 && !m.getValueBoolean("resist", a) && m.getValueBoolean("weakPoint", a)) hp = (int)Math.ceil(hp * Gm.SPELL_WEAK);
-				if(resist) hp = (int)Math.ceil(hp / 2d);
-				if(data.INVINCIBILITY) hp = 0;
-				hp *= -1;
-			}
+			int hp = Gm.pcCalculation(replaceNormalDamage(ss[4], "pcToMonster", CastChar, id), CastChar, id);
+			int a = Integer.parseInt(ss[2]) + 4;//属性の抵抗・弱点
+			if(a != 9 && m.getValueBoolean("resist", a) && !m.getValueBoolean("weakPoint", a)) hp = (int)Math.ceil(hp * Gm.SPELL_RESIST);
+			else if(a != 9 && !m.getValueBoolean("resist", a) && m.getValueBoolean("weakPoint", a)) hp = (int)Math.ceil(hp * Gm.SPELL_WEAK);
+			if(resist) hp = (int)Math.ceil(hp / 2d);
+			if(data.INVINCIBILITY) hp = 0;
+			hp *= -1;
 			m.hpPlus(hp);
 			if(hp > -1) {
 				StackMon[x][y].append((m.getValue("hp") == m.getValue("hpMax")) ? "<>fullHeal" : "<>heal," + hp);
@@ -9855,6 +9819,27 @@ public class SpellEffect {
 			}
 		}
 		return acted;
+	}
+	
+	//召喚：211,対象,モンスター番号,数。同じモンスターの群れか空いた群れ（全滅した群れ）の空き・死んだ枠に加える
+	private boolean summon(int monster, int num) {
+		boolean made = false;
+		for(int g = 0; g < Gm.BATTLE.getLength("summonNum") && num > 0 && !made; g++) {
+			int n = Gm.BATTLE.getValue("summonNum", g);
+			int first = Gm.BATTLE.getValue("summon", g, 0);
+			if(n > 0 && first > -1 && Gm.SUMMON[first].getValue("setMonster") != monster) continue;//別のモンスターの群れ
+			for(int s = 0; s < 9 && n == 0; s++) Gm.SUMMON[g * 9 + s].clear();
+			for(int s = 0; s < 9 && num > 0; s++) {
+				int id = Gm.BATTLE.getValue("summon", g, s);
+				if(id > -1 && Gm.SUMMON[id].getValue("hp") > 0) continue;
+				Gm.SUMMON[g * 9 + s].create(monster, 0);
+				Gm.BATTLE.setValue("summonNum", g, ++n);
+				StackSummon[g][s].append("<>appears");
+				num--;
+				made = true;
+			}
+		}
+		return made;
 	}
 	
 	/**
