@@ -54,8 +54,10 @@ public class GameStartTest {
 		assertFalse(menuItem(gm, "Se").isSelected());
 		assertTrue(menuItem(gm, "Dungeon: Graphic").isSelected());
 		assertTrue(gm.FRAME.ButtonUp.isVisible());
-		String config = gm.textFileRead(gm.ConfigDir + "config.ini");
-		assertTrue(config, config.matches("(?s).*TextMemory = \\R+memory 2\\Rmemory 1\\s*"));
+		String[] config = new String[1];
+		GameMode g = gm;
+		javax.swing.SwingUtilities.invokeAndWait(() -> config[0] = g.textFileRead(g.ConfigDir + "config.ini"));//窓の大きさの変化で書き直している最中を避ける
+		assertTrue(config[0], config[0].matches("(?s).*TextMemory = \\R+memory 2\\Rmemory 1\\s*"));
 	}
 
 	/** マウスのボタンを押すと、そのキーと同じように選択のカーソルが動く */
