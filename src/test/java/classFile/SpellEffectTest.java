@@ -64,4 +64,28 @@ public class SpellEffectTest {
 		gm.SPELL_EF.spellEffect(1, 1, 0, 0, priest.PC_NUM, 0, -1, heal);
 		assertTrue(fighter.getValue("hp") > 1);
 	}
+
+	/** 戦闘で：PCが敵の群れを眠らせ毒にし、味方の能力値を上げ、召喚する。モンスターが味方を毒にする */
+	@Test
+	public void effectsOnMonstersAndPartyInBattle() {
+		gm.EH.setFlag("allStop", true);
+		gm.BATTLE.encounter("0", "", "0", true, true, "", "", "");//スライムの群れ
+		for(int s = 0; s < 9; s++) gm.MONSTER[s].setValue("spellCancel", 0);
+		String script = gm.SPELL_EF.spellEffect(2, 1, 0, 0, priest.PC_NUM, 0, -1, "203,6,0,3,0<>206,6,2,0");
+		for(int s = 0; s < gm.BATTLE.getValue("monsterNum", 0); s++) {
+			assertTrue(gm.MONSTER[s].getValue("asleep") >= 3);
+			assertEquals(2, gm.MONSTER[s].getValue("poison"));
+		}
+		assertTrue(script.startsWith("0<>sleep<>poison"));
+		int str = fighter.getValue("ability0", 0);
+		gm.SPELL_EF.spellEffect(2, 1, 0, 0, priest.PC_NUM, 0, -1, "10,3,0,2,0,true");//味方全員の能力値0に+2
+		assertEquals(str + 2, fighter.getValue("ability0", 0));
+		gm.SPELL_EF.spellEffect(2, 0, 0, 1, 0, -1, -1, "<notCancel>206,8,3,0");//スライム(0)が味方全員に毒
+		assertEquals(3, fighter.getValue("poison"));
+		assertEquals(3, priest.getValue("poison"));
+		script = gm.SPELL_EF.spellEffect(2, 1, 0, 0, priest.PC_NUM, 0, -1, "211,0,2,2");//GIANT RATを2匹召喚
+		assertEquals(2, gm.BATTLE.getValue("summonNum", 0));
+		assertEquals("GIANT RAT", gm.SUMMON[1].getValueStr("name", 1));
+		assertTrue(script.startsWith("50<>appears<->51<>appears"));
+	}
 }
