@@ -1,10 +1,11 @@
 package classFile;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 //戦闘モード
-//モンスター表：4グループ×9体(Gm.MONSTER[g*9+s])、召喚表：2グループ×9体(Gm.SUMMON[g*9+s])
-//生成済み(hpMax>0)の枠が表に載る
+//モンスター表：4グループ×9体、召喚表：2グループ×9体 (Gm.MONSTER・Gm.SUMMONの番号、空きは-1)
+//全滅したグループはターンの後に除き、後ろのグループを前に詰める
 //PCの行動 action[0]：1戦う(action[2]=グループ+10) 4防御 5アイテム(action[1]=アイテム欄) 6呪文 7隠れる
 //モンスターの行動 action[0]：0戦う(action[1],[2]=PC) 1ブレス 2防御 3呪文(action[1]=呪文番号) 4逃走 5仲間を呼ぶ
 //行動は全て Gm.SPELL_EF.spellEffect(2, ...) に渡し、返された"<->"区切りの台本を順に表示する
@@ -22,6 +23,8 @@ public class BattleMode {
 	private boolean StatusView;//戦闘前のパーティステータス表示
 	private int[] MonsterNum = new int[4];//グループの生存数
 	private int[] SummonNum = new int[2];
+	private int[][] MonsterTable = new int[4][9];
+	private int[][] SummonTable = new int[2][9];
 	private int[] SetMonster = new int[4];//グループのモンスター番号
 	private boolean[] Decided = new boolean[4];//識別済み
 	private boolean[] Fled = new boolean[36];//逃げたモンスター
@@ -48,6 +51,10 @@ public class BattleMode {
 		this.Gm = Gm;
 		for (int i = 0; i < 4; i++) {
 			SetMonster[i] = -1;
+			Arrays.fill(MonsterTable[i], -1);
+		}
+		for (int i = 0; i < 2; i++) {
+			Arrays.fill(SummonTable[i], -1);
 		}
 	}
 
@@ -71,6 +78,7 @@ public class BattleMode {
 		}
 		for (int i = 0; i < 18; i++) {
 			Gm.SUMMON[i].clear();
+			SummonTable[i / 9][i % 9] = -1;
 		}
 		SummonNum[0] = 0;
 		SummonNum[1] = 0;
@@ -93,6 +101,7 @@ public class BattleMode {
 		}
 		int identify = Gm.PARTY[Pt].getValue("identify");
 		for (int g = 0; g < 4; g++) {
+			Arrays.fill(MonsterTable[g], -1);
 			SetMonster[g] = -1;
 			MonsterNum[g] = 0;
 			if (mon < 0) continue;
@@ -114,6 +123,7 @@ public class BattleMode {
 			Decided[g] = Gm.dice(1, 100) <= 50 + identify;
 			for (int s = 0; s < num; s++) {
 				Gm.MONSTER[g * 9 + s].create(mon, seal);
+				MonsterTable[g][s] = g * 9 + s;
 			}
 			MonsterNum[g] = num;
 			//お供
@@ -528,7 +538,8 @@ public class BattleMode {
 
 	//モンスターの行動を決める
 	private void monsterAction(int g, int s) {
-		MonsterModel m = Gm.MONSTER[getValue("monster", g, s)];
+		int num = getValue("monster", g, s);
+		MonsterModel m = Gm.MONSTER[num];
 		MonsterDataModel data = Gm.MONSTER_DATA[SetMonster[g]];
 		PartyModel party = Gm.PARTY[Pt];
 		int r = data.RANGE[g < 2 ? 0 : 1];
@@ -550,8 +561,8 @@ public class BattleMode {
 			m.setValue("action", 1, t);
 			m.setValue("action", 2, t);
 		} else if (act == 3) {
-			SpellLine[g * 9 + s] = Gm.dice(1, data.BATTLE_SPELL_NUM.length) - 1;
-			int sp = pick(data.BATTLE_SPELL_NUM[SpellLine[g * 9 + s]]);
+			SpellLine[num] = Gm.dice(1, data.BATTLE_SPELL_NUM.length) - 1;
+			int sp = pick(data.BATTLE_SPELL_NUM[SpellLine[num]]);
 			if (data.SPELL[sp / 100] <= (sp % 100) / 10 || m.getValue("mp", sp / 100, (sp % 100) / 10) < 1) {
 				m.setValue("action", 0, 2);
 			}
@@ -590,7 +601,8 @@ public class BattleMode {
 			String head = line(name, data.BATTLE_CALL, msg("BATTLE_CALLS", "calls for help"));
 			for (int i = 0; i < 9; i++) {
 				if (getValue("monster", g, i) < 0) {
-					Gm.MONSTER[g * 9 + i].create(SetMonster[g], 0);
+					MonsterTable[g][i] = free(Gm.MONSTER, MonsterTable);
+					Gm.MONSTER[MonsterTable[g][i]].create(SetMonster[g], 0);
 					MonsterNum[g]++;
 					addScript(head, "message<>" + m.getValueStr("name", Decided[g] ? 1 : 0) + " " + msg("BATTLE_APPEARS", "appears"));
 					return;
@@ -693,10 +705,57 @@ public class BattleMode {
 		} else if (aliveGroups() == 0) {
 			victory();
 		} else {
+			removeGroups();
 			party.actionReset();
 			PcNum = 0;
 			battle("command", 0);
 		}
+	}
+
+	//全滅したグループを除き、後ろのグループを前に詰める(空いた行は-1・0)
+	private void removeGroups() {
+		hateCheck(-1);
+		int k = 0;
+		for (int g = 0; g < 4; g++) {
+			if (MonsterNum[g] < 1) continue;
+			MonsterTable[k] = MonsterTable[g];
+			MonsterNum[k] = MonsterNum[g];
+			SetMonster[k] = SetMonster[g];
+			Decided[k++] = Decided[g];
+		}
+		for (; k < 4; k++) {
+			MonsterTable[k] = new int[9];
+			Arrays.fill(MonsterTable[k], -1);
+			MonsterNum[k] = 0;
+			SetMonster[k] = -1;
+			Decided[k] = false;
+		}
+		k = 0;
+		for (int g = 0; g < 2; g++) {
+			if (SummonNum[g] < 1) continue;
+			SummonTable[k] = SummonTable[g];
+			SummonNum[k++] = SummonNum[g];
+		}
+		for (; k < 2; k++) {
+			SummonTable[k] = new int[9];
+			Arrays.fill(SummonTable[k], -1);
+			SummonNum[k] = 0;
+		}
+	}
+
+	//表のどの枠にもないモンスターの番号(未使用のものを先に)
+	private int free(MonsterModel[] list, int[][] table) {
+		int ret = -1;
+		for (int i = list.length - 1; i >= 0; i--) {
+			boolean used = false;
+			for (int[] row : table) {
+				for (int id : row) {
+					if (id == i) used = true;
+				}
+			}
+			if (!used && (ret < 0 || list[i].getValue("hpMax") < 1)) ret = i;
+		}
+		return ret;
 	}
 
 	//=========================================================================================
@@ -968,18 +1027,32 @@ public class BattleMode {
 		return -1;
 	}
 
-	//グループが全滅したとき、そのグループへのヘイトを消す
+	//グループが全滅したとき、そのグループへのヘイトを消す (-1：グループを前に詰める前に付け替える)
 	public void hateCheck(int code) {
 		for (int i = 0; i < 36; i++) {
-			if (Gm.MONSTER[i].getValue("hate") == code) Gm.MONSTER[i].setValue("hate", -1);
+			Gm.MONSTER[i].setValue("hate", hateMove(Gm.MONSTER[i].getValue("hate"), code));
 		}
 		for (int i = 0; i < 18; i++) {
-			if (Gm.SUMMON[i].getValue("hate") == code) Gm.SUMMON[i].setValue("hate", -1);
+			Gm.SUMMON[i].setValue("hate", hateMove(Gm.SUMMON[i].getValue("hate"), code));
 		}
 		PartyModel party = Gm.PARTY[Pt];
 		for (int i = 0; i < party.getMemberNum(); i++) {
-			if (Gm.PC[party.getMember(i)].getValue("hate") == code) Gm.PC[party.getMember(i)].setValue("hate", -1);
+			Gm.PC[party.getMember(i)].setValue("hate", hateMove(Gm.PC[party.getMember(i)].getValue("hate"), code));
 		}
+	}
+
+	//ヘイトの新しい値 全滅したグループは-1、詰めるときは前の生存グループの数だけ番号を下げる
+	private int hateMove(int hate, int code) {
+		if (code > -1) return (hate == code) ? -1 : hate;
+		int[] num = (hate >= 210 && hate < 212) ? SummonNum : (hate >= 200 && hate < 204) ? MonsterNum : null;
+		if (num == null) return hate;
+		int base = hate / 10 * 10;
+		if (num[hate - base] < 1) return -1;
+		int ret = base;
+		for (int g = 0; g < hate - base; g++) {
+			if (num[g] > 0) ret++;
+		}
+		return ret;
 	}
 
 	public void keyPress(String k) {
@@ -993,7 +1066,7 @@ public class BattleMode {
 
 	public String getMonsterName(int g) {
 		if (g < 0 || g > 3 || SetMonster[g] < 0) return "";
-		MonsterModel m = Gm.MONSTER[g * 9];
+		MonsterModel m = Gm.MONSTER[MonsterTable[g][0]];
 		return m.getValueStr((MonsterNum[g] > 1) ? "names" : "name", Decided[g] ? 1 : 0);
 	}
 
@@ -1028,6 +1101,8 @@ public class BattleMode {
 			return PreSel[0];
 		} else if (key.equals("stockNum")) {
 			return StockNum;
+		} else if (key.equals("freeSummon")) {//召喚表のどの枠にもない番号
+			return free(Gm.SUMMON, SummonTable);
 		}
 		return 0;
 	}
@@ -1048,9 +1123,9 @@ public class BattleMode {
 	//表の枠にいるモンスターの番号(いなければ-1)
 	public int getValue(String key, int g, int s) {
 		if (key.equals("monster") && g >= 0 && g < 4 && s >= 0 && s < 9) {
-			return (Gm.MONSTER[g * 9 + s].getValue("hpMax") > 0) ? g * 9 + s : -1;
+			return MonsterTable[g][s];
 		} else if (key.equals("summon") && g >= 0 && g < 2 && s >= 0 && s < 9) {
-			return (Gm.SUMMON[g * 9 + s].getValue("hpMax") > 0) ? g * 9 + s : -1;
+			return SummonTable[g][s];
 		}
 		return -1;
 	}
@@ -1105,6 +1180,13 @@ public class BattleMode {
 			MonsterNum[i] = value;
 		} else if (key.equals("summonNum")) {
 			SummonNum[i] = value;
+		}
+	}
+
+	//召喚表の枠に番号を置く(-1で空ける)
+	public void setValue(String key, int g, int s, int value) {
+		if (key.equals("summon")) {
+			SummonTable[g][s] = value;
 		}
 	}
 

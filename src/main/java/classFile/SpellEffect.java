@@ -9828,11 +9828,13 @@ public class SpellEffect {
 			int n = Gm.BATTLE.getValue("summonNum", g);
 			int first = Gm.BATTLE.getValue("summon", g, 0);
 			if(n > 0 && first > -1 && Gm.SUMMON[first].getValue("setMonster") != monster) continue;//別のモンスターの群れ
-			for(int s = 0; s < 9 && n == 0; s++) Gm.SUMMON[g * 9 + s].clear();
+			for(int s = 0; s < 9 && n == 0; s++) Gm.BATTLE.setValue("summon", g, s, -1);
 			for(int s = 0; s < 9 && num > 0; s++) {
 				int id = Gm.BATTLE.getValue("summon", g, s);
 				if(id > -1 && Gm.SUMMON[id].getValue("hp") > 0) continue;
-				Gm.SUMMON[g * 9 + s].create(monster, 0);
+				if(id < 0) id = Gm.BATTLE.getValue("freeSummon");
+				Gm.SUMMON[id].create(monster, 0);
+				Gm.BATTLE.setValue("summon", g, s, id);
 				Gm.BATTLE.setValue("summonNum", g, ++n);
 				StackSummon[g][s].append("<>appears");
 				num--;

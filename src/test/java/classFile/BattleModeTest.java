@@ -145,6 +145,30 @@ public class BattleModeTest {
 	}
 
 	@Test
+	public void aWipedOutGroupIsRemovedAndTheGroupsBehindMoveUp() {
+		gm.MONSTER_DATA[0].FOLLOWER = "1";//スライムのお供
+		for(int i = 0; i < 100 && bt.getValue("setMonster", 1) < 0; i++) meetSlimes("0");
+		int mon = bt.getValue("setMonster", 1);
+		int num = bt.getValue("monsterNum", 1);
+		int first = bt.getValue("monster", 1, 0);
+		for(int i = 0; i < 36; i++) {//先頭のグループは倒れ、後ろは動かない
+			gm.MONSTER[i].setValue(i < 9 ? "hp" : "asleep", i < 9 ? 0 : 5);
+		}
+		bt.setValue("monsterNum", 0, 0);
+		choose("command,1,0,0");
+		choose("command,1,0,0");
+		choose("command,1,0,0");//全員防御 → ターンの後に詰める
+		play();
+		assertEquals(mon, bt.getValue("setMonster", 0));
+		assertEquals(num, bt.getValue("monsterNum", 0));
+		assertEquals(first, bt.getValue("monster", 0, 0));
+		assertEquals(0, gm.MONSTER[first].getGroupNum());
+		assertFalse(bt.getValueStr("monsterListStr").matches("(?s).*\\) 0 .*"));
+		assertTrue(bt.getValueBoolean("battleMode"));
+		assertEquals("select", gm.FRAME.MP.getValueStr("mode"));
+	}
+
+	@Test
 	public void victoryAddsExperienceAndGoldAndTheChestTrapGoesOff() {
 		PartyModel pt = gm.PARTY[0];
 		gm.DUNGEON.setValue("monsterRoom", pt.getValue("floor"), pt.getValue("x"), pt.getValue("y"), 5);//部屋の番人
