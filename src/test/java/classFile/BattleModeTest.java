@@ -14,7 +14,7 @@ public class BattleModeTest {
 	@Before
 	public void setUp() throws Exception {
 		gm = TestGame.start();
-		//町と同じ手順で戦士・魔術師・僧侶のパーティを迷宮の入口に置く（遭遇なし、宝箱の罠あり）
+		//町から戦士・魔術師・僧侶のパーティを迷宮の入口に置く（遭遇なし、宝箱の罠あり）
 		for(int i = 0; i < 3; i++) {
 			int n = gm.getPcNum(gm.getPcMax());
 			gm.firstPcSet2(gm.FIRST_PC[i], n);
@@ -25,12 +25,9 @@ public class BattleModeTest {
 			gm.Dd.BoxTrap[0][f] = "1<>NEEDLE<*>3";
 		}
 		gm.setActiveParty(0);
-		gm.DUNGEON.mapRead(0);
-		gm.DUNGEON.setDungeonNumber(0, 0);
-		gm.DUNGEON.startPointSet();
-		gm.modeSet("dungeon");
-		gm.FRAME.MP.bgSet("dungeon", "");
-		gm.DUNGEON.viewSet();//入口の階段の問いは出さない
+		gm.EH.keyAction("Enter");//最初の画面から城下町へ
+		gm.TOWN.selectAction("edgeOfTown,2,0,0");//町はずれの「迷宮」
+		MazeTest.key(gm, "Cancel");//階段を上らない
 		gm.EH.setFlag("allStop", true);//台本はテストが一歩ずつ進める
 		bt = gm.BATTLE;
 	}

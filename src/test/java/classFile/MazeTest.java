@@ -21,7 +21,7 @@ public class MazeTest {
 		gm.FRAME.dispose();
 	}
 
-	/** 町と同じ手順で戦士・僧侶のパーティを迷宮の入口（B1 (0,0) 北向き、上り階段の上）に置く（遭遇なし） */
+	/** 町から戦士・僧侶のパーティを迷宮の入口（B1 (0,0) 北向き、上り階段の上）に置く（遭遇なし） */
 	static int enter(GameMode gm) throws InterruptedException {
 		int p = 0;
 		for(int i = 0; i < 3; i += 2) {
@@ -30,19 +30,9 @@ public class MazeTest {
 			gm.PARTY[p].addMember(n);
 		}
 		for(int f = 0; f < gm.Dd.EncounterRate[0].length; f++) gm.Dd.EncounterRate[0][f] = "0";
-		gm.FRAME.MP.clear("select");//最初の画面の選択を閉じる
-		gm.FRAME.MP.clear("textAll");
-		gm.FRAME.MP.clear("location");
 		gm.setActiveParty(p);
-		gm.DUNGEON.mapRead(0);
-		gm.DUNGEON.setDungeonNumber(0, p);
-		gm.DUNGEON.startPointSet();
-		gm.modeSet("dungeon");
-		gm.FRAME.MP.setDungeonImage(gm.DUNGEON.getValueStr("dungeonImage", gm.PARTY[p].getValue("floor")));
-		gm.FRAME.MP.bgSet("dungeon", "");
-		gm.PARTY[p].statusSet();
-		gm.DUNGEON.OtherDungeon = true;
-		gm.DUNGEON.move("none");
+		gm.EH.keyAction("Enter");//最初の画面から城下町へ
+		gm.TOWN.selectAction("edgeOfTown,2,0,0");//町はずれの「迷宮」
 		key(gm, "Cancel");//階段を上らない
 		return p;
 	}
