@@ -536,12 +536,9 @@ public class GameMode {
 		if (JOYSTICK != null) {
 			JOYSTICK.reset();
 		}
-		for (PartyModel pt : PARTY) {
-			pt.reset();
-		}
 		TOWN = new TownMode(this);	//町と戦闘は作り直す(reset()を持たない)
 		BATTLE = new BattleMode(this);
-		load();
+		load();	//PCとパーティもセーブから作り直す
 		firstScreen();
 	}
 
