@@ -172,7 +172,7 @@ public class BattleMode {
 			mp.set("text", msg("BATTLE_AMBUSH", "You surprised the monsters!") + "<>center<>7<>-1");
 			Ambush = true;
 			PcNum = 0;
-			mp.set("keyInputWait", "battle<>command,0,0,0");
+			mp.set("keyInputWait", "battle<>command,-1,0,0");//最初のPCのコマンド選択へ
 		} else {
 			PcNum = 0;
 			battle("command", 0);

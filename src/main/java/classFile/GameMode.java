@@ -1291,7 +1291,10 @@ public class GameMode {
 		PC[num].create(a[0], Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]), Integer.parseInt(a[4]), abi);
 		if (a.length > 6) PC[num].setValueLong("gold", Long.parseLong(a[6]));
 		if (a.length > 7 && !a[7].equals("")) {
-			for (String item : a[7].split("\\.")) PC[num].putItem(Integer.parseInt(item), 1);
+			for (String item : a[7].split("\\.")) {
+				PC[num].putItem(Integer.parseInt(item), 1);
+				setValueBoolean("itemFlag", Integer.parseInt(item), true);//カタログに載せる
+			}
 		}
 		Sd.PcMax++;
 	}

@@ -9753,7 +9753,7 @@ public class SpellEffect {
 					hp *= -1;
 				}
 				pc.hpPlus(hp);
-				if(hp > -1) {
+				if((p == 1) ? hp > -1 : hp > 0) {//ダメージ0は回復ではない
 					healPoint.set(i, hp);
 					message.append("<>heal," + i);
 					StackPc[i].append((pc.getValue("hp") == pc.getValue("hpMax")) ? "<>fullHeal" : "<>heal," + hp);
@@ -9807,7 +9807,7 @@ public class SpellEffect {
 			if(data.INVINCIBILITY) hp = 0;
 			hp *= -1;
 			m.hpPlus(hp);
-			if(hp > -1) {
+			if(hp > 0) {//ダメージ0は回復ではない
 				StackMon[x][y].append((m.getValue("hp") == m.getValue("hpMax")) ? "<>fullHeal" : "<>heal," + hp);
 			} else {
 				m.healingEffect(true, -hp);

@@ -187,7 +187,9 @@ public class TownMode{
 			}
 			if (!com.equals("monsterCatalog")) PreSel[0]=0;
 
-			if (com.matches("remove|inspect|buy|sell|inn|maze")&&!selectName.equals("training")&&Gm.PARTY[pt].getMemberNum()==0) {
+			if (com.equals("maze")&&Gm.PARTY[pt].getMemberNum()==0) {
+				mazePartyList(sel1);
+			} else if (com.matches("remove|inspect|buy|sell|inn|maze")&&!selectName.equals("training")&&Gm.PARTY[pt].getMemberNum()==0) {
 				modeSet(selectName,sel1,false);
 			} else if (com.equals("leave")) {
 				if (selectName.equals("training")) modeSet("edgeOfTown",MenuSel,false);
@@ -289,6 +291,10 @@ public class TownMode{
 			else innStay(sel1);
 
 		// 町外れ
+		} else if (selectName.equals("mazeParty")) {
+			if (sel1<0) modeSet("edgeOfTown",MenuSel,false);
+			else mazeIn(SortData[sel1]);
+
 		} else if (selectName.equals("monsterCatalog")) {
 			if (sel1<0) {
 				modeSet("edgeOfTown",MenuSel,false);
@@ -457,6 +463,11 @@ public class TownMode{
 			} else if (k.equals("Down")||k.equals("Right")) {
 				i++;
 				if (i>=SortData.length) i=0;
+			} else if (k.equals("RealEnter")||k.equals("Enter")) {// 説明の全ページ
+				Gm.SOUND.sePlay("enter");
+				Mp.set("message",Gm.ITEM[SortData[i]].getComment());
+				Mp.paintRepaint();
+				return;
 			} else if (k.equals("Escape")||k.equals("Cancel")) {
 				Gm.SOUND.sePlay("cancel");
 				modeSet("shop",2,false);
@@ -811,6 +822,34 @@ public class TownMode{
 		if (PreSel[0]>=setS.length) PreSel[0]=0;
 		Mp.selectSet("town",setS,PreSel[0],0,3,Math.min(10,setS.length),"center");
 		Mp.set("select","monsterCatalog");
+		Mp.paintRepaint();
+	}
+
+	//迷宮に残したパーティ(メンバーの名前)を選んで迷宮へ。無ければ町外れのまま
+	private void mazePartyList(int sel) {
+		MainPanel Mp=Gm.FRAME.MP;
+		ArrayList<Integer> list=new ArrayList<Integer>();
+
+		for (int i=0;i<Gm.PARTY.length;i++) {
+			if (Gm.PARTY[i].getMemberNum()>0&&Gm.PARTY[i].getValue("dungeonNumber")>-1) list.add(i);
+		}
+		if (list.size()==0) {
+			modeSet("edgeOfTown",sel,false);
+			return;
+		}
+		SortData=toArray(list);
+		String[] setS=new String[SortData.length];
+		for (int i=0;i<setS.length;i++) {
+			StringBuffer sb=new StringBuffer();
+			for (int j=0;j<Gm.PARTY[SortData[i]].getMemberNum();j++) {
+				if (j>0) sb.append(", ");
+				sb.append(Gm.PC[Gm.PARTY[SortData[i]].getMember(j)].getName());
+			}
+			setS[i]=sb.toString();
+		}
+		Mp.clear("textAll");
+		Mp.selectSet("town",setS,0,0,3,Math.min(10,setS.length),"center");
+		Mp.set("select","mazeParty");
 		Mp.paintRepaint();
 	}
 

@@ -122,6 +122,17 @@ public class BattleModeTest {
 		assertEquals("select", gm.FRAME.MP.getValueStr("mode"));
 	}
 
+	/** 不意を突いた後のキーで最初のPCのコマンド選択になる（戦うを選んだことにはならない） */
+	@Test
+	public void afterAnAmbushTheFirstCharacterChoosesACommand() {
+		gm.PARTY[0].setValue("preemptive", 100);
+		for(int i = 0; i < 100 && !bt.getValueBoolean("ambush"); i++) bt.encounter("0", "", "0", true, false, "", "", "");
+		assertTrue(bt.getValueBoolean("ambush"));
+		key();
+		assertEquals("select", gm.FRAME.MP.getValueStr("mode"));
+		assertEquals(0, bt.getValue("pcNum"));
+	}
+
 	@Test
 	public void silencedCasterAndTargetGroupGone() {
 		meetSlimes("0");

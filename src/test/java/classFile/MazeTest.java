@@ -105,6 +105,29 @@ public class MazeTest {
 		assertEquals(-1, gm.PARTY[0].getValue("dungeonNumber"));
 	}
 
+	/** 迷宮で中断したパーティは、町はずれの「迷宮」で選ぶと同じ場所・向き・HPで続ける */
+	@Test
+	public void aPartyThatQuitInTheMazeGoesOnFromTheEdgeOfTown() throws Exception {
+		key(gm, "Up", "Up");
+		int[] at = where();
+		PcModel pc = gm.PC[gm.PARTY[0].getMember(0)];
+		pc.setValue("hp", 3);
+		key(gm, "SubMenu", "Down", "Down", "Down", "Down", "Enter");//サブメニュー：中断
+		assertEquals("castleTown", gm.TOWN.modeGet());
+		assertEquals(0, gm.PARTY[gm.getActiveParty()].getMemberNum());
+		gm.TOWN.selectAction("castleTown,4,0,0");
+		gm.TOWN.selectAction("edgeOfTown,2,0,0");
+		assertEquals(0, gm.TOWN.getValue("sortData", 0));
+		gm.TOWN.selectAction("mazeParty,-1,0,0");//取り消し
+		assertEquals("edgeOfTown", gm.TOWN.modeGet());
+		gm.TOWN.selectAction("edgeOfTown,2,0,0");
+		gm.TOWN.selectAction("mazeParty,0,0,0");
+		assertEquals("dungeon", gm.modeGet());
+		assertEquals(0, gm.getActiveParty());
+		assertArrayEquals(at, where());
+		assertEquals(3, pc.getValue("hp"));
+	}
+
 	@Test
 	public void cursedSwordIsEquippedCursedInCamp() throws Exception {
 		PcModel pc = gm.PC[gm.PARTY[0].getMember(0)];

@@ -88,4 +88,17 @@ public class SpellEffectTest {
 		assertEquals("GIANT RAT", gm.SUMMON[1].getValueStr("name", 1));
 		assertTrue(script.startsWith("50<>appears<->51<>appears"));
 	}
+
+	/** ダメージ0の攻撃は回復ではなくダメージ0：PCからモンスターへ、モンスターから全快のPCへ */
+	@Test
+	public void aBlowOfNoDamageIsNotAHeal() {
+		gm.EH.setFlag("allStop", true);
+		gm.BATTLE.encounter("0", "", "0", true, true, "", "", "");
+		String noDamage = "<notCancel>200,4,5,0123456789abcde,0,0";
+		String script = gm.SPELL_EF.spellEffect(2, 0, 0, 0, fighter.PC_NUM, 0, -1, noDamage);
+		assertTrue(script, script.startsWith("0<>damage,0"));
+		priest.setValue("hp", priest.getValue("hpMax"));
+		script = gm.SPELL_EF.spellEffect(2, 0, 0, 1, 0, 1, -1, noDamage);
+		assertTrue(script, script.startsWith("41<>damage,0"));
+	}
 }

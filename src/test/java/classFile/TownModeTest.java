@@ -150,6 +150,37 @@ public class TownModeTest {
 		assertEquals(gm.PARTY_MEMBER_MAX, party.getMemberNum());
 	}
 
+	/** 新しいゲームの最初の冒険者の持ち物は、すぐにアイテムカタログに載る */
+	@Test
+	public void firstCharactersItemsAreInTheCatalog() {
+		town.selectAction("castleTown,2,0,0");
+		town.selectAction("shop,2,0,0");
+		assertEquals("itemCatalog", town.modeGet());
+		assertEquals(3, town.getLength("sortData"));
+	}
+
+	/** カタログで決定すると説明の全ページを見せ、同じアイテムのカタログに戻る */
+	@Test
+	public void enterInTheCatalogShowsEveryPageOfTheDescription() throws Exception {
+		java.nio.file.Path items = java.nio.file.Paths.get(gm.DIR_PATH + "item.txt");
+		String data = new String(java.nio.file.Files.readAllBytes(items), "UTF-8");
+		java.nio.file.Files.write(items, data.replace("| A small round shield. |", "| A small round shield.<br><p><br>Page two. |").getBytes("UTF-8"));
+		gm = TestGame.restart(gm);
+		town = gm.TOWN;
+		town.modeSet("castleTown", 0, true);
+		town.selectAction("castleTown,2,0,0");
+		town.selectAction("shop,2,0,0");
+		town.keyPress("Down");//SMALL SHIELD
+		town.keyPress("Enter");
+		assertEquals("message", gm.FRAME.MP.getValueStr("mode"));
+		gm.FRAME.MP.keyPress("Enter");//2ページ目
+		assertEquals("message", gm.FRAME.MP.getValueStr("mode"));
+		gm.FRAME.MP.keyPress("Enter");
+		assertEquals("", gm.FRAME.MP.getValueStr("mode"));
+		assertEquals("itemCatalog", town.modeGet());
+		assertEquals(1, town.getValue("preSel", 0));
+	}
+
 	@Test
 	public void enterTheMazeAndComeBack() {
 		int p = gm.getActiveParty();
