@@ -501,13 +501,13 @@ public class BattleMode {
 			int kind = a1 / 100;
 			int lv = (a1 % 100) / 10;
 			int sp = a1 % 10;
-			String head = pc.getName() + " " + msg("CAST", "casts") + " " + Gm.SPELL[kind][lv][sp].split("<>")[0];
+			String head = pc.getName() + " " + msg("BATTLE_CASTS", "casts") + " " + Gm.SPELL[kind][lv][sp].split("<>")[0];
 			//MPの消費と沈黙・封印の判定はSPELL_EF.spellEffectが行う
 			addScript(head, Gm.SPELL_EF.spellEffect(2, kind, lv, 0, pcNum, target, -1, Gm.spellEffectReplace(Gm.SPELL_EFFECT[kind][lv][sp], 0)));
 		} else if (act == 5) {//アイテム
 			int item = pc.getValue("item", a1);
 			String[] use = Gm.ITEM[item].USE.split("</>");
-			String head = pc.getName() + " " + msg("USE", "uses") + " " + pc.getItemStr(a1);
+			String head = pc.getName() + " " + msg("BATTLE_USES", "uses") + " " + pc.getItemStr(a1);
 			if (use.length < 2) {
 				addScript(head, "message<>" + Gm.DEFAULT_MESAGE.get("POWERLESS"));
 				return;
@@ -590,7 +590,7 @@ public class BattleMode {
 			m.setValue("mp", kind, lv, m.getValue("mp", kind, lv) - 1);
 			String quip = data.BATTLE_SPELL[SpellLine[num]];
 			if (!quip.trim().equals("")) addScript(line(name, quip.split("<>"), ""), "");
-			addScript(name + " " + msg("CAST", "casts") + " " + Gm.SPELL[kind][lv][sp % 10].split("<>")[0], Gm.SPELL_EF.spellEffect(2, kind, lv, 1, g * 10 + s, pcTarget(m), summonTarget(m), Gm.spellEffectReplace(Gm.SPELL_EFFECT[kind][lv][sp % 10], 0)));
+			addScript(name + " " + msg("BATTLE_CASTS", "casts") + " " + Gm.SPELL[kind][lv][sp % 10].split("<>")[0], Gm.SPELL_EF.spellEffect(2, kind, lv, 1, g * 10 + s, pcTarget(m), summonTarget(m), Gm.spellEffectReplace(Gm.SPELL_EFFECT[kind][lv][sp % 10], 0)));
 		} else if (act == 4) {//逃走
 			m.setValue("hp", 0);
 			Fled[num] = true;
