@@ -521,7 +521,7 @@ public class BattleMode {
 
 	//目標のグループが全滅していれば先頭の生存グループに変える
 	private int targetGroup(int g) {
-		if (g < 4 && MonsterNum[g] > 0) return g;
+		if (g >= 0 && g < 4 && MonsterNum[g] > 0) return g;
 		for (int i = 0; i < 4; i++) {
 			if (MonsterNum[i] > 0) return i;
 		}

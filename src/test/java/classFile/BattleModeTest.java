@@ -152,6 +152,20 @@ public class BattleModeTest {
 		assertTrue(groupHp(0) < before);
 	}
 
+	/** 狙いのない召喚した味方は生きている先頭のグループを攻撃する */
+	@Test
+	public void aSummonedAllyWithoutATargetAttacksTheFirstGroup() {
+		meetSlimes("0");
+		for(int s = 0; s < 9; s++) gm.MONSTER[s].setValue("asleep", 5);
+		gm.SPELL_EF.spellEffect(2, 1, 0, 0, pc(2).PC_NUM, 0, -1, "211,0,1,1");//GIANT RATを1匹召喚
+		MonsterModel rat = gm.SUMMON[bt.getValue("summon", 0, 0)];
+		rat.setValue("hate", -1);
+		choose("command,1,0,0");
+		choose("command,1,0,0");
+		choose("command,1,0,0");//全員防御 → ターンの処理
+		assertEquals(10, rat.getValue("action", 1));
+	}
+
 	@Test
 	public void aWipedOutGroupIsRemovedAndTheGroupsBehindMoveUp() {
 		gm.MONSTER_DATA[0].FOLLOWER = "1";//スライムのお供
