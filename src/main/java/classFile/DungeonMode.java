@@ -2268,7 +2268,8 @@ public class DungeonMode{
 			int x = Integer.parseInt(eventAry[2]);
 			int y = Integer.parseInt(eventAry[3]);
 			boolean floorMove = false;
-			if (Gm.PARTY[Pt].getValue("floor") != floor) {
+			if (Gm.PARTY[Pt].getValue("floor") != floor && floor >= 0
+					&& floor < FloorMinMax[2]) {
 				floorMove = true;
 				if (Dvision == 1001 || Dvision == -1001) {
 					Gm.PARTY[Pt].setValue("vision", 0);
@@ -2503,7 +2504,8 @@ public class DungeonMode{
 					if (nextFloor >= 0 && nextFloor < FloorMinMax[2]) {
 						floorMove = true;
 					}
-				} else if (Gm.PARTY[Pt].getValue("floor") != nextFloor) {
+				} else if (Gm.PARTY[Pt].getValue("floor") != nextFloor
+						&& nextFloor >= 0 && nextFloor < FloorMinMax[2]) {
 					floorMove = true;
 				}
 				if (floorMove) {

@@ -94,6 +94,16 @@ public class MazeTest {
 		assertEquals("message", gm.FRAME.MP.getValueStr("mode"));//下りますか？
 	}
 
+	/** 迷宮にない階への移動イベントは迷宮からの脱出 */
+	@Test
+	public void aMoveEventToAFloorOutsideTheMazeLeavesIt() throws Exception {
+		gm.Dd.Space[0][1][0][1] = "E<>exit<><>none<*>center<->0<->0<+>none<*>center<*>none<*>none<*>2,9,0,0<+>none<->none";
+		gm.DUNGEON.mapRead(0);
+		key(gm, "Up");//迷宮の外：石の中に出る
+		assertArrayEquals(new int[] {0, 0, 0, 0}, where());
+		assertEquals(0, gm.PC[gm.PARTY[0].getMember(0)].getValue("hp"));
+	}
+
 	@Test
 	public void returnGroundLeavesTheDeadBehindAndSaves() throws Exception {
 		int dead = gm.PARTY[0].getMember(1);
