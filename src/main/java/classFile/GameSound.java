@@ -35,7 +35,7 @@ public class GameSound extends Thread implements LineListener{
 
 	private Sequencer Midi =null;				//Midi演奏
 
-	private Mp3Player Mp3		=null; 			//Mp3BGM演奏
+	private volatile Mp3Player Mp3		=null; 			//Mp3BGM演奏
 	private ArrayList<Mp3Player> SeMp3 =new ArrayList<Mp3Player>();//Mp3Se演奏
 
 	private HashMap<String,AudioClip> Se		=new HashMap<String,AudioClip>();//ＳＥ用
@@ -46,7 +46,7 @@ public class GameSound extends Thread implements LineListener{
 	private HashMap<String,String> Bgm=new HashMap<String,String>();		//BGM(MIDI)のパス
 	private HashMap<String,String> Bgm2=new HashMap<String,String>();		//BGM(MP3)のパス
 	private boolean BgmPlay=true;				//再生フラグ(BGM演奏)
-	private boolean Bgm2Play=false;			//再生フラグ(BGM2mp3演奏)
+	private volatile boolean Bgm2Play=false;			//再生フラグ(BGM2mp3演奏)
 	private boolean SePlay =true;				//再生フラグ（ＳＥ演奏フラグ）
 
 	private boolean MidiAcFlag			=false;	//Midiを常にAudioClipとして演奏するフラグ
@@ -56,7 +56,7 @@ public class GameSound extends Thread implements LineListener{
 	private boolean SeAcFlag =false;			//ＳＥを常にAudioClipとして演奏するフラグ
 
 	private String BgmNow	="";					//現在のBGM
-	private String SeStart =""; 				//ＳＥあり？
+	private volatile String SeStart =""; 				//ＳＥあり？
 	private long MidiTime =0;					//Midi演奏開始時刻（AudioClip利用による）
 	private long MidiLength =0;				//Midi演奏時間（AudioClip利用による）
 
@@ -318,52 +318,56 @@ public class GameSound extends Thread implements LineListener{
 	public void run(){
 		while (ThreadStart){
 		//ＳＥ
-			if(!SeStart.equals("")){
+			String se=SeStart;
+			if(!se.equals("")){
+				SeStart="";
 				if (SeAcFlag){
-					if (SeNow.get(SeStart)){	//再生中なら
-						((AudioClip)Se.get(SeStart)).stop();	//再生停止
-						SeNow.put(SeStart,false);
+					if (SeNow.get(se)){	//再生中なら
+						((AudioClip)Se.get(se)).stop();	//再生停止
+						SeNow.put(se,false);
 						try {Thread.sleep(1);} catch (InterruptedException e) {}
 					}
 				}else{
-					if (((Clip)SeClip.get(SeStart)).isRunning()){
-						((Clip)SeClip.get(SeStart)).stop();			//再生中の場合は停止
-						((Clip)SeClip.get(SeStart)).flush();		//バッファをフラッシュ
+					if (((Clip)SeClip.get(se)).isRunning()){
+						((Clip)SeClip.get(se)).stop();			//再生中の場合は停止
+						((Clip)SeClip.get(se)).flush();		//バッファをフラッシュ
 						try {Thread.sleep(1);} catch (InterruptedException e) {}
 					}
 				}
 
 				if (SeAcFlag){
-					SeNow.put(SeStart,true);
-					Se.get(SeStart).play();					//ＳＥ演奏開始
+					SeNow.put(se,true);
+					Se.get(se).play();					//ＳＥ演奏開始
 				}else{
-					SeClip.get(SeStart).start();	//ＳＥ再生開始
+					SeClip.get(se).start();	//ＳＥ再生開始
 				}
-				SeStart="";
 			}
 
 		//Mp3演奏 終わったら繰り返し
-			if ((Bgm2Play) && (Mp3!=null)){
-				if (Mp3.getAvailable()<0){
-					File f=new File(Bgm2.get(BgmNow));
-					if (f.exists()){
-						Mp3.stopRunning();
-						//ストリーム開始
-						if (Bgm2.get(BgmNow).substring(Bgm2.get(BgmNow).lastIndexOf(".")+1).equals("mp3Dat")){
-							try{
-								byte[] bFile = decryptData(f);
-								ByteArrayInputStream strBin=new ByteArrayInputStream(bFile);
-								Mp3=new Mp3Player(strBin); 									//BGM2演奏開始
-								strBin.close();
-							}catch(Exception e){		//例外エラーの場合でも、インスタンスだけ作っておく
-								Mp3=new Mp3Player();
+			synchronized(this){
+				String bgm2Path=Bgm2.get(BgmNow);
+				if ((Bgm2Play) && (Mp3!=null) && (bgm2Path!=null)){
+					if (Mp3.getAvailable()<0){
+						File f=new File(bgm2Path);
+						if (f.exists()){
+							Mp3.stopRunning();
+							//ストリーム開始
+							if (bgm2Path.substring(bgm2Path.lastIndexOf(".")+1).equals("mp3Dat")){
+								try{
+									byte[] bFile = decryptData(f);
+									ByteArrayInputStream strBin=new ByteArrayInputStream(bFile);
+									Mp3=new Mp3Player(strBin); 									//BGM2演奏開始
+									strBin.close();
+								}catch(Exception e){		//例外エラーの場合でも、インスタンスだけ作っておく
+									Mp3=new Mp3Player();
+								}
+							}else{
+								Mp3=new Mp3Player(f); 											//BGM2演奏開始
 							}
+							Mp3.start();
 						}else{
-							Mp3=new Mp3Player(f); 											//BGM2演奏開始
+							mp3Stop();
 						}
-						Mp3.start();
-					}else{
-						mp3Stop();
 					}
 				}
 			}
@@ -378,11 +382,13 @@ public class GameSound extends Thread implements LineListener{
 						}else{
 							try {Thread.sleep(1);} catch (InterruptedException e) {}
 						}
-						if (Midi.isOpen()){
-							//sequencerに再度スタンバイ
-							if (Midi.isRunning()!=true){ Midi.setTickPosition(0);}
+						synchronized(this){
 							if (Midi.isOpen()){
-								if (Midi.isRunning()!=true){ Midi.start();}
+								//sequencerに再度スタンバイ
+								if (Midi.isRunning()!=true){ Midi.setTickPosition(0);}
+								if (Midi.isOpen()){
+									if (Midi.isRunning()!=true){ Midi.start();}
+								}
 							}
 						}
 					}
@@ -631,7 +637,7 @@ public class GameSound extends Thread implements LineListener{
 //======================================
 // Midi停止用
 //======================================
-	private void midiStop(){
+	private synchronized void midiStop(){
 		MidiPlay=false;											//MIDI停止中
 		if (MidiAcFlag){
 			if (MidiAcHashFlag){							//Hashバージョンの場合
@@ -660,9 +666,9 @@ public class GameSound extends Thread implements LineListener{
 //======================================
 // BGM２停止用
 //======================================
-	private void mp3Stop(){
+	private synchronized void mp3Stop(){
 	  Bgm2Play=false;
-	  Mp3.stopRunning();
+	  if (Mp3!=null) Mp3.stopRunning();
 		Mp3=null;
 	}
 
