@@ -182,7 +182,7 @@ public class Joystick extends Thread {
 							} else if(p_name == Component.Identifier.Axis.Z
 									|| p_name == Component.Identifier.Axis.RZ) {
 								// Z軸の値で向きを取得
-								float zVal = nowController.getComponent(Component.Identifier.Axis.Z).getPollData();
+								float zVal = compVal;
 								if(zVal >= 0.75f) {
 									// 手前
 									zAxis = -1;
