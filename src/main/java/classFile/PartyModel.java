@@ -1794,6 +1794,26 @@ public class PartyModel {
 
 					}
 
+					PcLength = this.ResistPlus.length;
+					for (int j = 0; j < PcLength; j++) {
+						int PcTurnNum = this.Gm.PC[PartyMem].getValue("resistRate", j);
+						if (PcTurnNum == 1001 || PcTurnNum == -1001) {
+							this.Gm.PC[PartyMem].setValue("resistRate", j, 0);
+							this.Gm.PC[PartyMem].setValue("resistPlus", j, -2);
+							PcUse = true;
+						}
+					}
+
+					PcLength = this.AttackAddPlus.length;
+					for (int j = 0; j < PcLength; j++) {
+						int PcTurnNum = this.Gm.PC[PartyMem].getValue("attackAddRate", j);
+						if (PcTurnNum == 1001 || PcTurnNum == -1001) {
+							this.Gm.PC[PartyMem].setValue("attackAddRate", j, 0);
+							this.Gm.PC[PartyMem].setValueBoolean("attackAddPlus", j, false);
+							PcUse = true;
+						}
+					}
+
 					int SpellSealTerm = this.Gm.PC[PartyMem].getValue("sealSpellInt");
 					if (SpellSealTerm == 1001 || SpellSealTerm == -1001) {
 
@@ -2214,7 +2234,7 @@ public class PartyModel {
 			if (Type.equals("") && Result.matches(".*(pt\\.classCommentNum\\[(.+)\\]).*")) {
 				Type = "continue";
 
-				Code2 = this.Gm.replaceStr(Result, ".*(pt\\.classCommentNum\\[(.+)\\]).*", "$2");
+				Code2 = this.Gm.replaceStr(Result, ".*(pt\\.classCommentNum\\[(.+?)\\]).*", "$2");
 				int Id = this.classCommentNum(this.Gm.replaceBrackets("de", Code2));
 
 				Code2 = this.Gm.escapeProcessing(Code2);
@@ -2224,7 +2244,7 @@ public class PartyModel {
 			if (Type.equals("") && Result.matches(".*(pt\\.raceCommentNum\\[(.+)\\]).*")) {
 				Type = "continue";
 
-				Code2 = this.Gm.replaceStr(Result, ".*(pt\\.raceCommentNum\\[(.+)\\]).*", "$2");
+				Code2 = this.Gm.replaceStr(Result, ".*(pt\\.raceCommentNum\\[(.+?)\\]).*", "$2");
 				int Id = this.raceCommentNum(this.Gm.replaceBrackets("de", Code2));
 
 				Code2 = this.Gm.escapeProcessing(Code2);
@@ -2232,7 +2252,7 @@ public class PartyModel {
 			}
 
 			if (Type.equals("")) {
-				Pattern ptn_Int = Pattern.compile(".*pt\\.itemCommentNum\\[(.+)\\]\\[([0-9]+)\\].*");
+				Pattern ptn_Int = Pattern.compile(".*pt\\.itemCommentNum\\[(.+?)\\]\\[([0-9]+)\\].*");
 				Matcher mat_Int = ptn_Int.matcher(Result);
 				if (mat_Int.matches()) {
 					Type = "continue";

@@ -197,4 +197,22 @@ public class PcModelTest {
 		assertEquals(ac, Pc.getValue("ac"));
 		assertFalse(Pc.getValueBoolean("resist", 2));
 	}
+
+	// 階にかぎる(±1001)本人の耐性と攻撃の付加は階を離れると消える
+	@Test
+	public void floorBoundEffectsOfTheMemberEndWhenTheFloorIsLeft() {
+		int pt = 0;
+		while (Gm.PARTY[pt].getMemberNum() > 0) pt++;
+		Gm.PARTY[pt].addMember(Num);
+		Pc.setValue("resistPlus", 2, 1);
+		Pc.setValue("resistRate", 2, 1001);
+		Pc.setValueBoolean("attackAddPlus", 0, true);
+		Pc.setValue("attackAddRate", 0, -1001);
+		Pc.check();
+		assertTrue(Pc.getValueBoolean("resist", 2));
+		Gm.PARTY[pt].spellEffectEndCheck(1);
+		assertFalse(Pc.getValueBoolean("resist", 2));
+		assertFalse(Pc.getValueBoolean("attackAddPlus", 0));
+		Gm.PARTY[pt].deleteMember(Num);
+	}
 }

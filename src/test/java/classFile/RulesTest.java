@@ -81,6 +81,9 @@ public class RulesTest {
 		gm.PARTY[0].addMember(b);
 		assertEquals(2, gm.pcCalculation("pt.memberNum", a));
 		assertTrue(gm.conditionCheck("pt.memberNum==2", 0));
+		//文章を数える項の後ろの[ ]は別の項のまま
+		assertEquals(gm.pcCalculation("pt.abi[0]", a), gm.pcCalculation("pt.classCommentNum[zzz]+pt.abi[0]", a));
+		assertEquals(gm.pcCalculation("pt.abi[0]+pt.haveItemNum[3][2]", a), gm.pcCalculation("pt.itemCommentNum[zzz][0]+pt.abi[0]+pt.haveItemNum[3][2]", a));
 	}
 
 	@Test
