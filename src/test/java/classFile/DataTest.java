@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Loading each shipped data file (data/*.txt) at start (issue 3). */
+/** Loading each shipped data file (data/*.txt) at start. */
 public class DataTest {
 	private static GameMode gm;
 

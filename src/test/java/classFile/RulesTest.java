@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The formula engine, conditions and flags of GameMode (issue 3). */
+/** The formula engine, conditions and flags of GameMode. */
 public class RulesTest {
 	private static GameMode gm;
 
