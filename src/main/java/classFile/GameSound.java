@@ -323,14 +323,14 @@ public class GameSound extends Thread implements LineListener{
 				SeStart="";
 				if (SeAcFlag){
 					if (SeNow.get(se)){	//再生中なら
-						((AudioClip)Se.get(se)).stop();	//再生停止
+						Se.get(se).stop();	//再生停止
 						SeNow.put(se,false);
 						try {Thread.sleep(1);} catch (InterruptedException e) {}
 					}
 				}else{
-					if (((Clip)SeClip.get(se)).isRunning()){
-						((Clip)SeClip.get(se)).stop();			//再生中の場合は停止
-						((Clip)SeClip.get(se)).flush();		//バッファをフラッシュ
+					if (SeClip.get(se).isRunning()){
+						SeClip.get(se).stop();			//再生中の場合は停止
+						SeClip.get(se).flush();		//バッファをフラッシュ
 						try {Thread.sleep(1);} catch (InterruptedException e) {}
 					}
 				}
@@ -608,7 +608,7 @@ public class GameSound extends Thread implements LineListener{
 		//その他ＳＥ演奏
 		if (SeAcFlag){
 			for (String keyStr:Se.keySet()){
-				((AudioClip)Se.get(keyStr)).stop();
+				Se.get(keyStr).stop();
 				SeNow.put(keyStr,false);
 			}
 		}else{
@@ -642,7 +642,7 @@ public class GameSound extends Thread implements LineListener{
 		if (MidiAcFlag){
 			if (MidiAcHashFlag){							//Hashバージョンの場合
 				for (String keyStr:MidiAcHash.keySet()){
-					((AudioClip)MidiAcHash.get(keyStr)).stop();
+					MidiAcHash.get(keyStr).stop();
 				}
 				MidiTime=0;										//スレッドからの繰り返し判定を止める
 			}else{															//動的にAudioClip化する場合

@@ -10980,12 +10980,12 @@ public class MainPanel extends JPanel implements ActionListener, MouseMotionList
   		if (reverseFlg) {//リサイズする
   			width = DungeonImage[21].getWidth();
   			height = DungeonImage[21].getHeight();
-  			cutWidth = (int)(width/15);
+  			cutWidth = width/15;
   			ScaleFilter sc = new ScaleFilter(cutWidth,height);
   			DungeonImage[21] = sc.filter(DungeonImage[21],null);
   		} else {
 		  	width = DungeonImage[21].getWidth();
-		  	cutWidth = (int)(width/15);
+		  	cutWidth = width/15;
 		  	height = DungeonImage[21].getHeight();
 		  	wkrgb = new int[width][height];
 		  	for (int i = 0 ; i < width ; i++) {
@@ -11073,53 +11073,53 @@ public class MainPanel extends JPanel implements ActionListener, MouseMotionList
   	if (DungeonImage[33] != null) {
   		width = DungeonImage[33].getWidth();
   		height = DungeonImage[33].getHeight();
-  		sgCl = width + (int)(width/4);
+  		sgCl = width + width/4;
   		DungeonImage[33] = homography(DungeonImage[33],sgCl,0,width+(int)(width/1.4),0,width,height,0,height);
   	}
   	if (DungeonImage[34] != null) {
   		width = DungeonImage[34].getWidth();
   		height = DungeonImage[34].getHeight();
-  		sgCl = width + (int)(width/4);
+  		sgCl = width + width/4;
   		DungeonImage[34] = homography(DungeonImage[34],sgCl,0,width+(int)(width/1.4),0,width,height,0,height);
   	}
   	if (DungeonImage[35] != null) {
   		width = DungeonImage[35].getWidth();
   		height = DungeonImage[35].getHeight();
   		sgCl = -(int)(width/1.4);
-  		wkPlus = -(int)(width/4);
+  		wkPlus = -(width/4);
   		DungeonImage[35] = homography(DungeonImage[35],sgCl,0,wkPlus,0,width,height,0,height);
   	}
   	if (DungeonImage[36] != null) {
   		width = DungeonImage[36].getWidth();
   		height = DungeonImage[36].getHeight();
-  		sgCl = width + (int)(width/4);
+  		sgCl = width + width/4;
   		DungeonImage[36] = homography(DungeonImage[36],sgCl,0,width+(int)(width/1.4),0,width,height,0,height);
   	}
   	if (DungeonImage[37] != null) {
   		width = DungeonImage[37].getWidth();
   		height = DungeonImage[37].getHeight();
   		sgCl = -(int)(width/1.4);
-  		wkPlus = -(int)(width/4);
+  		wkPlus = -(width/4);
   		DungeonImage[37] = homography(DungeonImage[37],sgCl,0,wkPlus,0,width,height,0,height);
   	}
   	if (DungeonImage[38] != null) {
   		width = DungeonImage[38].getWidth();
   		height = DungeonImage[38].getHeight();
   		sgCl = -(int)(width/1.4);
-  		wkPlus = -(int)(width/4);
+  		wkPlus = -(width/4);
   		DungeonImage[38] = homography(DungeonImage[38],sgCl,0,wkPlus,0,width,height,0,height);
   	}
   	if (DungeonImage[39] != null) {
   		width = DungeonImage[39].getWidth();
   		height = DungeonImage[39].getHeight();
-  		sgCl = width + (int)(width/4);
+  		sgCl = width + width/4;
   		DungeonImage[39] = homography(DungeonImage[39],sgCl,0,width+(int)(width/1.4),0,width,height,0,height);
   	}
   	if (DungeonImage[40] != null) {
   		width = DungeonImage[40].getWidth();
   		height = DungeonImage[40].getHeight();
   		sgCl = -(int)(width/1.4);
-  		wkPlus = -(int)(width/4);
+  		wkPlus = -(width/4);
   		DungeonImage[40] = homography(DungeonImage[40],sgCl,0,wkPlus,0,width,height,0,height);
   	}
   	Gm.EH.setFlag("allStop",false);
@@ -11693,7 +11693,7 @@ public class MainPanel extends JPanel implements ActionListener, MouseMotionList
 				}else{
 					comment = str[i].split(",");						//文字整理
 				}
-				SpellKinds = (int)Integer.parseInt(comment[1]);  //所有種類チェック
+				SpellKinds = Integer.parseInt(comment[1]);  //所有種類チェック
 				if(SpellKinds == 1 || (SpellSel[0] == 2 && (SpellKinds == 4 || SpellKinds == 6)) == true)break;
 			}
 		}
@@ -11704,7 +11704,7 @@ public class MainPanel extends JPanel implements ActionListener, MouseMotionList
 			int i = Gm.getActiveParty();						//パーティーリスト
 			set("partyStatusStr",Gm.PARTY[i].statusGet());		//パーティーステータス
 			Mode = "itemUsePcSel";									//モード変更
-			String str = (String)Gm.DEFAULT_MESAGE.get("ITEM_USE_WHOM");//メッセージ準備
+			String str = Gm.DEFAULT_MESAGE.get("ITEM_USE_WHOM");//メッセージ準備
 			set("textTop" , str+"<>center<>9<>-1");			//メッセージセット
 			paintRepaint();
 		}else if(SpellSel[0] == 2 && (SpellKinds == 4 || SpellKinds == 6))return;//対象がモンスターまたはアイテムだったら即発動ではない
@@ -11827,7 +11827,7 @@ public class MainPanel extends JPanel implements ActionListener, MouseMotionList
 		Select = Sel;
 		SelectElement = new String[h2.length];
 		for(int i3 = 0, I = SelectElement.length; i3 < I ; i3++){
-			SelectElement[i3] = (String)h2[i3];
+			SelectElement[i3] = h2[i3];
 		}
 		int SelectF_ = Frame;					//selectFrameを参照した開始位置を指定
 		if(SelectLimit >= SelectElement.length){
@@ -11874,7 +11874,7 @@ public class MainPanel extends JPanel implements ActionListener, MouseMotionList
 		String[] Element = h2.split("<br>");
 		SelectElement = new String[Element.length];
 		for(int i = 0, I = SelectElement.length; i < I ; i++){
-			SelectElement[i] = (String)Element[i];
+			SelectElement[i] = Element[i];
 		}
 	}
 	public void partySelectSet(String h4, String h1, int h2){
@@ -11890,10 +11890,10 @@ public class MainPanel extends JPanel implements ActionListener, MouseMotionList
 		//選択肢セット２
 		MSelectMode = h2;
 		SelectClassMode = h4;
-		MSelect = (int)h3;
+		MSelect = h3;
 		MSelectElement = new String[h1.length];
 		for(int i = 0, I = h1.length; i < I; i++){
-			MSelectElement[i] = (String)h1[i];
+			MSelectElement[i] = h1[i];
 		}
 	}
 	public void mSelectSetYesNo(String h2, String h4){
@@ -11913,7 +11913,7 @@ public class MainPanel extends JPanel implements ActionListener, MouseMotionList
 		SelLinkComment = str;
 		SelLinkList = new int[I.length];
 		for(int i = 0, I_ = I.length; i < I_; i++){
-			SelLinkList[i] = (int)Integer.parseInt(I[i] + "");
+			SelLinkList[i] = Integer.parseInt(I[i] + "");
 		}
 	}
 	

@@ -530,7 +530,7 @@ public boolean mpDamage(int ap)
         int rand = Gm.dice(1, MpDigit.size()) - 1;
         int csr = MpDigit.get(rand);
         int k = (int)Math.floor(csr / 10);
-        int l = (int)(csr % 10);
+        int l = csr % 10;
         --Mp[k][l];
         if(Mp[k][l] < 1)
         {

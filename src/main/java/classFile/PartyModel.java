@@ -1459,22 +1459,22 @@ public class PartyModel {
 			int Length = Rate.size();
 			for (int i = 0; i < Length; i++) {
 
-				int TurnNum = this.getValue((String)Rate.get(i));
+				int TurnNum = this.getValue(Rate.get(i));
 				if (TurnNum > 0 && TurnNum <= 1000) {
 					TurnNum = TurnNum - 1;
-					this.setValue((String)Rate.get(i), TurnNum);
+					this.setValue(Rate.get(i), TurnNum);
 
 					if (TurnNum == 0) {
-						this.setValue((String)Plus.get(i), 0);
+						this.setValue(Plus.get(i), 0);
 						PcUse = true;
 					}
 
 				} else if (TurnNum < 0 && TurnNum >= -1000) {
 					TurnNum = TurnNum + 1;
-					this.setValue((String)Rate.get(i), TurnNum);
+					this.setValue(Rate.get(i), TurnNum);
 
 					if (TurnNum == 0) {
-						this.setValue((String)Plus.get(i), 0);
+						this.setValue(Plus.get(i), 0);
 						PcUse = true;
 					}
 				}
@@ -1579,21 +1579,21 @@ public class PartyModel {
 					int PcLength = PlusForPc.size();
 					for (int j = 0; j < PcLength; j++) {
 
-						int PcTurnNum = this.Gm.PC[PartyMem].getValue((String)PlusForPc.get(j));
+						int PcTurnNum = this.Gm.PC[PartyMem].getValue(PlusForPc.get(j));
 						if (PcTurnNum > 0 && PcTurnNum <= 1000) {
 							PcTurnNum = PcTurnNum - 1;
-							this.Gm.PC[PartyMem].setValue((String)PlusForPc.get(j), PcTurnNum);
+							this.Gm.PC[PartyMem].setValue(PlusForPc.get(j), PcTurnNum);
 							if (PcTurnNum == 0) {
-								this.Gm.PC[PartyMem].setValue((String)RateForPc.get(j), 0);
+								this.Gm.PC[PartyMem].setValue(RateForPc.get(j), 0);
 								PcUse = true;
 							}
 
 
 						} else if (PcTurnNum < 0 && PcTurnNum >= -1000) {
 							PcTurnNum = PcTurnNum + 1;
-							this.Gm.PC[PartyMem].setValue((String)PlusForPc.get(j), PcTurnNum);
+							this.Gm.PC[PartyMem].setValue(PlusForPc.get(j), PcTurnNum);
 							if (PcTurnNum == 0) {
-								this.Gm.PC[PartyMem].setValue((String)RateForPc.get(j), 0);
+								this.Gm.PC[PartyMem].setValue(RateForPc.get(j), 0);
 								PcUse = true;
 							}
 
@@ -1701,11 +1701,11 @@ public class PartyModel {
 
 			int Length = Rate.size();
 			for (int i = 0; i < Length; i++) {
-				int TurnNum = this.getValue((String)Rate.get(i));
+				int TurnNum = this.getValue(Rate.get(i));
 				if (TurnNum == 1001 || TurnNum == -1001) {
 
-					this.setValue((String)Rate.get(i), 0);
-					this.setValue((String)Plus.get(i), 0);
+					this.setValue(Rate.get(i), 0);
+					this.setValue(Plus.get(i), 0);
 					PcUse = true;
 				}
 			}
@@ -1767,11 +1767,11 @@ public class PartyModel {
 					int PcLength = PlusForPc.size();
 					for (int j = 0; j < PcLength; j++) {
 
-						int PcTurnNum = this.Gm.PC[PartyMem].getValue((String)PlusForPc.get(j));
+						int PcTurnNum = this.Gm.PC[PartyMem].getValue(PlusForPc.get(j));
 						if (PcTurnNum == 1001 || PcTurnNum == -1001) {
 
-							this.Gm.PC[PartyMem].setValue((String)PlusForPc.get(j), 0);
-							this.Gm.PC[PartyMem].setValue((String)RateForPc.get(j), 0);
+							this.Gm.PC[PartyMem].setValue(PlusForPc.get(j), 0);
+							this.Gm.PC[PartyMem].setValue(RateForPc.get(j), 0);
 
 
 							PcUse = true;
@@ -1836,10 +1836,10 @@ public class PartyModel {
 			int Length = Rate.size();
 			for (int i = 0; i < Length; i++) {
 
-				int TurnNum = this.getValue((String)Rate.get(i));
+				int TurnNum = this.getValue(Rate.get(i));
 				if (TurnNum > 0) {
-					this.setValue((String)Rate.get(i), 0);
-					this.setValue((String)Plus.get(i), 0);
+					this.setValue(Rate.get(i), 0);
+					this.setValue(Plus.get(i), 0);
 					PcUse = true;
 				}
 			}
@@ -1873,11 +1873,11 @@ public class PartyModel {
 					int PcLength = PlusForPc.size();
 					for (int j = 0; j < PcLength; j++) {
 
-						int PcTurnNum = this.Gm.PC[PartyMem].getValue((String)PlusForPc.get(j));
+						int PcTurnNum = this.Gm.PC[PartyMem].getValue(PlusForPc.get(j));
 						if (PcTurnNum > 0) {
 
-							this.Gm.PC[PartyMem].setValue((String)PlusForPc.get(j), 0);
-							this.Gm.PC[PartyMem].setValue((String)RateForPc.get(j), 0);
+							this.Gm.PC[PartyMem].setValue(PlusForPc.get(j), 0);
+							this.Gm.PC[PartyMem].setValue(RateForPc.get(j), 0);
 
 
 							PcUse = true;
