@@ -121,17 +121,17 @@ public class Mp3Player extends Thread
 	//読み込んだ容量を返す ////////
 	public int getAvailable()
 	{
-		int www = -1;
+		int available = -1;
 		if(Stream!=null)
 		{
 			try
 			{
-				www = Stream.available();
+				available = Stream.available();
 			}
 			catch(Exception e)
 			{
 			}
 		}
-		return www;
+		return available;
 	}
 }
